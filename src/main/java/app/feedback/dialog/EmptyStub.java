@@ -1,0 +1,5 @@
+package app.feedback.dialog;
+
+class EmptyStub {
+
+}

@@ -1,0 +1,122 @@
+package app.feedback.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.feedback.builder.BaseDialogBuilder;
+import app.feedback.builder.ChoiceDialogBuilder;
+import app.feedback.builder.InputDialogBuilder;
+
+import com.renberen.mp.prefsdialog.DialogManager;
+import com.renberen.mp.prefsdialog.MaterialDialogs;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Applies per-title messages, subtitles and icons on top of the dialogs it shows; the three maps
+ * must be set before any show call.
+ */
+public class FeedbackDialog extends MaterialDialogs {
+
+    private Map<String, CharSequence> subtitles;
+    private Map<String, CharSequence> messages;
+    private Map<String, Integer> iconResIds;
+
+    public FeedbackDialog(Context context) {
+        super(context);
+    }
+
+    public FeedbackDialog setIconResIds(Map<String, Integer> iconResIds_map) {
+        iconResIds = iconResIds_map;
+        return this;
+    }
+
+    public FeedbackDialog setSubtitles(Map<String, CharSequence> subtitle_map) {
+        subtitles = subtitle_map;
+        return this;
+    }
+
+    public FeedbackDialog setMessages(Map<String, CharSequence> message_map) {
+        messages = message_map;
+        return this;
+    }
+
+    @Override
+    public void showEditTextDialog(
+            String title,
+            CharSequence message,
+            CharSequence default_value,
+            DialogManager.ResultCallback<String> callback) {
+        InputDialogBuilder builder = new InputDialogBuilder(context);
+        builder.setPositiveButton(android.R.string.ok, new InputResultListener(this, callback));
+        // default_value must not be null, since toString is called on it directly.
+        builder.setText(default_value.toString());
+        // The empty-input message comes from this package's own string ids.
+        builder.setValidator(StringIds.ex_msg_text_input_dialog_empty, new NotEmptyValidator(this));
+        config(builder, title, message);
+        builder.show();
+    }
+
+    @Override
+    public void showSingleChoiceDialog(
+            String title,
+            CharSequence message,
+            CharSequence[] choices,
+            CharSequence[] values,
+            int default_which,
+            DialogManager.ResultCallback<String> callback) {
+        ChoiceDialogBuilder builder = new ChoiceDialogBuilder(context);
+        // The labels are shown, but values is what the listener reports back; default_which is not
+        // passed to the builder.
+        builder.setSingleChoiceItems(choices, new SingleChoiceListener(this, callback, values));
+        config(builder, title, message);
+        builder.show();
+    }
+
+    @Override
+    public void showMultiChoiceDialog(
+            String title,
+            CharSequence message,
+            CharSequence[] choices,
+            CharSequence[] values,
+            boolean[] default_checks,
+            DialogManager.ResultCallback<Set<String>> callback) {
+        ChoiceDialogBuilder builder = new ChoiceDialogBuilder(context);
+        builder.setMultiChoiceItems(choices, default_checks, new MultiChoiceListener(this, values, callback));
+        config(builder, title, message);
+        builder.show();
+    }
+
+    /**
+     * Looks up the message, subtitle and icon by the title string, so two dialogs with the same
+     * title share them.
+     */
+    private BaseDialogBuilder config(BaseDialogBuilder _dialog, String title, CharSequence message) {
+        CharSequence msg = resolveMessage(title, message);
+        CharSequence subtitle = subtitles.get(title);
+        // Empty or null messages and subtitles are skipped, leaving whatever the builder shows by
+        // default.
+        if(!TextUtils.isEmpty(msg)) {
+            _dialog.setMessage(msg);
+        }
+        if(!TextUtils.isEmpty(subtitle)) {
+            _dialog.setSubtitle(subtitle);
+        }
+        // Called even when no icon is mapped, so setIcon may get a null Integer.
+        _dialog.setIcon(iconResIds.get(title));
+        return _dialog;
+    }
+
+    // a message configured for this key takes precedence over the given one
+    private CharSequence resolveMessage(String title, CharSequence message) {
+        // Tests key presence, not the value, so a key mapped to null hides the passed message, and
+        // config then sets none.
+        return (
+                messages.keySet().contains(title) ?
+                        messages.get(title) :
+                        message
+        );
+    }
+
+}

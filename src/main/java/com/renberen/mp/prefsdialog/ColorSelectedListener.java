@@ -1,0 +1,24 @@
+package com.renberen.mp.prefsdialog;
+
+import com.renberen.mp.MaterialColorPreference;
+
+import colorpicker.ColorPickerDialog;
+
+/**
+ * Forwards the picked color and its position.
+ */
+class ColorSelectedListener implements ColorPickerDialog.OnColorSelectedListener {
+
+    final MaterialDialogs dialogs;
+    final DialogManager.ResultCallback callback;
+
+    ColorSelectedListener(MaterialDialogs dialogs, DialogManager.ResultCallback callback) {
+        this.dialogs = dialogs;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onColorSelected(ColorPickerDialog dialog, int position, int color) {
+        ((MaterialColorPreference) callback).onColorSelected(color, position);
+    }
+}

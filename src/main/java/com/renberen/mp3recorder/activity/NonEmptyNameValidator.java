@@ -1,0 +1,22 @@
+/*
+ * Input check that rejects a null or empty name; whitespace-only text still passes, and the
+ * recorder reference is unused.
+ */
+package com.renberen.mp3recorder.activity;
+
+import android.text.TextUtils;
+
+import lib.app.dialog.input.InputValidator;
+
+class NonEmptyNameValidator implements InputValidator {
+  final VoiceRecorder recorder;
+
+  NonEmptyNameValidator(VoiceRecorder voiceRecorder) {
+    recorder = voiceRecorder;
+  }
+
+  @Override
+  public boolean isValid(String s) {
+    return !TextUtils.isEmpty(s);
+  }
+}

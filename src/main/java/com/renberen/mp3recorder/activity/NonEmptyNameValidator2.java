@@ -1,0 +1,21 @@
+package com.renberen.mp3recorder.activity;
+
+import android.text.TextUtils;
+
+import lib.common.dialog.input.InputValidator;
+
+/**
+ * Rejects null or empty names; whitespace alone still passes.
+ */
+class NonEmptyNameValidator2 implements InputValidator {
+    final RecordingsList list;
+
+    NonEmptyNameValidator2(RecordingsList RecordingsList) {
+        this.list = RecordingsList;
+    }
+
+    @Override
+    public boolean isValid(String s) {
+        return (TextUtils.isEmpty(s)) ? false : true;
+    }
+}

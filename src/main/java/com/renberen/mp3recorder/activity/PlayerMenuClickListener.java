@@ -1,0 +1,40 @@
+package com.renberen.mp3recorder.activity;
+
+import android.support.v7.widget.PopupMenu;
+import android.view.MenuItem;
+
+import com.renberen.mp3recorder.R;
+import com.renberen.mp3recorder.provider.WtfFileProvider;
+
+/**
+ * Menu of the player screen; true means the item was handled.
+ */
+class PlayerMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+
+    final RecordingsPlayer player;
+    final String fileName;
+
+    PlayerMenuClickListener(RecordingsPlayer player, String fileName) {
+        this.player = player;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_share:
+                WtfFileProvider.shareFile(player, fileName);
+                return true;
+            case R.id.action_play:
+                // If the player service is not bound yet, play does nothing but still counts as
+                // handled.
+                if (player.playerService != null) {
+                    player.playerService.load(fileName);
+                    player.playerService.play();
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.renberen.mp3recorder.activity;
+
+import android.media.MediaScannerConnection;
+
+import lib.common.dialog.input.InputCallback;
+
+import java.io.File;
+
+/**
+ * Renames the file within its folder, appending the extension if the new name lacks it, then
+ * reloads the list and rescans the new path.
+ */
+class RenameCallback implements InputCallback {
+    final String extension;
+    final File file;
+    final RecordingsList list;
+
+    final String originalName;
+
+    RenameCallback(RecordingsList RecordingsList, File file, String extension, String originalName) {
+        list = RecordingsList;
+        this.file = file;
+        this.extension = extension;
+        this.originalName = originalName;
+    }
+
+    @Override
+    public void onInput(String newName) {
+        File newFile = new File(file.getParent(), !newName.endsWith(extension) ? newName + extension : newName);
+        // The result of renameTo is ignored; the reload and the scan run whether or not the rename
+        // worked.
+        file.renameTo(newFile);
+        list.adapter.loadRecordings(new RecordingsRefreshCallback(this));
+        MediaScannerConnection.scanFile(list.getApplicationContext(), new String[]{newFile.getPath()}, null, null);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Handles the positive choice in the reset dialog by having the owning prompt's recorder service
+ * reset, passing false.
+ */
+package com.renberen.mp3recorder.activity;
+
+import android.content.DialogInterface;
+
+/********************************
+ * ResetConfirmListener
+ ********************************/
+class ResetConfirmListener implements DialogInterface.OnClickListener {
+
+  final ResetRecorderPrompt owner;
+
+  ResetConfirmListener(ResetRecorderPrompt owner) {
+    this.owner = owner;
+  }
+
+  @Override public void onClick(DialogInterface dialogInterface, int i) {
+    // The prompt shows this dialog only after checking that recorderService was non-null.
+    owner.recorder.recorderService.reset(false);
+  }
+}

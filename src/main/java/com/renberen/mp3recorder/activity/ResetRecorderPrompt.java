@@ -1,0 +1,34 @@
+/*
+ * Asks for confirmation before resetting a recorder that is busy. c() does nothing when the
+ * recorder service is not bound or is idle. Otherwise it shows a yes/no dialog, where yes goes to
+ * ResetConfirmListener and no just closes the dialog.
+ */
+package com.renberen.mp3recorder.activity;
+
+import com.renberen.mp3recorder.R;
+
+import app.common.dialog.DialogBuilder;
+
+/***********************************
+ * ResetRecorderPrompt
+ ***********************************/
+class ResetRecorderPrompt extends com.renberen.easypermissions.a_2 {
+  final VoiceRecorder recorder;
+
+  ResetRecorderPrompt(VoiceRecorder recorder) { this.recorder = recorder; }
+
+  @Override public void c() {
+    if (recorder.recorderService == null) return;
+    // An idle recorder gets neither a dialog nor a reset.
+    if (!recorder.recorderService.isIdle()) {
+      DialogBuilder dialog = new DialogBuilder(recorder);
+      dialog.setIcon(R.drawable.ic_dialog_info);
+      dialog.setTitle(R.string.confirm);
+      dialog.setMessage(R.string.msg_confirm_reset_recorder);
+      dialog.setPositiveButton(R.string.yes, new ResetConfirmListener(this));
+      dialog.setNegativeButton(R.string.no, null);
+      dialog.show();
+    }
+  }
+
+}

@@ -1,0 +1,26 @@
+package com.renberen.mp3recorder.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that calls onBtnRestartClicked on the recorder.
+ */
+class RestartClickListener extends DebouncingOnClickListener {
+  final VoiceRecorder_ViewBinding binding;
+
+  final VoiceRecorder recorder;
+
+  RestartClickListener(VoiceRecorder_ViewBinding voiceRecorder_ViewBinding,
+      VoiceRecorder voiceRecorder) {
+    super();
+    this.binding = voiceRecorder_ViewBinding;
+    this.recorder = voiceRecorder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.recorder.onBtnRestartClicked();
+  }
+}

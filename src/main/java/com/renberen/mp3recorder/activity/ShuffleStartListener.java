@@ -1,0 +1,24 @@
+package com.renberen.mp3recorder.activity;
+
+import android.content.Intent;
+
+import com.renberen.firebase.ads.callback.AdCallback;
+
+/**
+ * Opens the player in shuffle mode with all recordings, whatever result the ad callback reports.
+ */
+class ShuffleStartListener implements AdCallback {
+    final RecordingsList list;
+
+    ShuffleStartListener(RecordingsList RecordingsList) {
+        this.list = RecordingsList;
+    }
+
+    @Override
+    public void onResult(boolean value) {
+        Intent intent = new Intent(list, RecordingsPlayer.class);
+        intent.putExtra("extra_shuffle", true);
+        intent.putExtra("extra_recordings", list.adapter.getRecordings());
+        list.startActivity(intent);
+    }
+}

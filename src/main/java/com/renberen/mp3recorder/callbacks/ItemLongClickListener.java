@@ -1,0 +1,10 @@
+package com.renberen.mp3recorder.callbacks;
+
+import android.view.View;
+
+/**
+ * Long-click on a named item; the returned boolean is reported to the caller.
+ */
+public interface ItemLongClickListener {
+    boolean onItemLongClick(View caller, String name);
+}

@@ -1,0 +1,28 @@
+package com.renberen.mp3recorder.service;
+
+class StopRecordingRunnable implements Runnable {
+
+    final RecorderService service;
+
+    StopRecordingRunnable(RecorderService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        // The listener learns whether this stop was a pause, so it can tell pausing from
+        // finishing.
+        if(service.listener != null) service.listener.onRecordingStopped(service.paused);
+        service.refreshState();
+        // A paused session keeps its notification; only a full stop removes it and leaves the
+        // foreground.
+        if(service.paused) service.updateNotification();
+        else {
+            if(service.foreground) {
+                service.stopForeground(true);
+                service.foreground = false;
+            }
+            service.getNotificationManager().cancel(13);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.renberen.mp3recorder.service;
+
+/**
+ * Posted to the main thread on pause. It notifies the listener, drops the wake lock and shows the
+ * paused notification.
+ */
+class StopTask implements Runnable {
+
+    final RecorderService service;
+
+    StopTask(RecorderService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        if (service.listener != null) {
+            service.listener.onPaused();
+        }
+        service.releaseWakeLock();
+        service.updateNotification();
+    }
+}

@@ -1,0 +1,49 @@
+package com.renberen.mp3recorder.settings;
+
+import app.util.AppUtils;
+
+/**
+ * Wall-clock stopwatch with pause and resume, based on System.currentTimeMillis.
+ */
+public class Stopwatch {
+
+    private long startTime = 0;
+    private boolean running = false;
+    private long pausedElapsed = 0;
+
+    /**
+     * Does not check running: the value keeps growing after pause or stop, and before start it
+     * counts from the epoch.
+     */
+    public long getElapsed() {
+        return System.currentTimeMillis() - startTime;
+    }
+
+    public void pause() {
+        running = false;
+        // Elapsed time is saved at pause so resume can move startTime forward; paused at 5000 ms
+        // and resumed 3000 ms later, startTime is set to now minus 5000.
+        pausedElapsed = System.currentTimeMillis() - startTime;
+    }
+
+    public void resume() {
+        running = true;
+        startTime = System.currentTimeMillis() - pausedElapsed;
+    }
+
+    public void start() {
+        startTime = System.currentTimeMillis();
+        running = true;
+    }
+
+    public void stop() {
+        // Only clears the flag; startTime stays, so getElapsed keeps counting.
+        running = false;
+    }
+
+    @Override
+    public String toString() {
+        long elapsedTime = getElapsed();
+        return AppUtils.formatDuration(elapsedTime);
+    }
+}
