@@ -51,9 +51,9 @@ public class FeedbackDialog extends MaterialDialogs {
         InputDialogBuilder builder = new InputDialogBuilder(context);
         builder.setPositiveButton(android.R.string.ok, new InputResultListener(this, callback));
         // default_value must not be null, since toString is called on it directly.
-        builder.setText(default_value.toString());
+        builder.setInputText(default_value.toString());
         // The empty-input message comes from this package's own string ids.
-        builder.setValidator(StringIds.ex_msg_text_input_dialog_empty, new NotEmptyValidator(this));
+        builder.addValidator(StringIds.ex_msg_text_input_dialog_empty, new NotEmptyValidator(this));
         config(builder, title, message);
         builder.show();
     }
@@ -67,9 +67,8 @@ public class FeedbackDialog extends MaterialDialogs {
             int default_which,
             DialogManager.ResultCallback<String> callback) {
         ChoiceDialogBuilder builder = new ChoiceDialogBuilder(context);
-        // The labels are shown, but values is what the listener reports back; default_which is not
-        // passed to the builder.
-        builder.setSingleChoiceItems(choices, new SingleChoiceListener(this, callback, values));
+        // The labels are shown, but values is what the listener reports back.
+        builder.setSingleChoiceItems(choices, default_which, new SingleChoiceListener(this, callback, values));
         config(builder, title, message);
         builder.show();
     }
