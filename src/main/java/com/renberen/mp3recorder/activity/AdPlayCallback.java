@@ -1,11 +1,11 @@
 package com.renberen.mp3recorder.activity;
 
-import com.renberen.firebase.ads.AdManager;
+import com.renberen.firebase.ads.InterstitialAds;
 
 /**
  * Plays the file once the ad finishes, whether or not proceed is true.
  */
-class AdPlayCallback implements AdManager.Callback {
+class AdPlayCallback implements InterstitialAds.AdCallback {
 
     final RecordingsList recordingsList;
     final String fileName;
@@ -16,7 +16,7 @@ class AdPlayCallback implements AdManager.Callback {
     }
 
     @Override
-    public void onFinished(boolean proceed) {
+    public void onResult(boolean proceed) {
         recordingsList.playRecording(fileName);
     }
 }

@@ -1,11 +1,11 @@
 package com.renberen.mp3recorder.activity;
 
-import com.renberen.firebase.ads.AdManager;
+import com.renberen.firebase.ads.InterstitialAds;
 
 /**
  * Same as AdPlayCallback, but reads the recordings list and file name from the menu listener.
  */
-class AdPlayMenuCallback implements AdManager.Callback {
+class AdPlayMenuCallback implements InterstitialAds.AdCallback {
 
     final RecordingMenuClickListener owner;
 
@@ -14,7 +14,7 @@ class AdPlayMenuCallback implements AdManager.Callback {
     }
 
     @Override
-    public void onFinished(boolean proceed) {
+    public void onResult(boolean proceed) {
         owner.recordingsList.playRecording(owner.fileName);
     }
 }

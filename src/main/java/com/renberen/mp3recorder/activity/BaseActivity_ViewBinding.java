@@ -4,6 +4,7 @@
  */
 package com.renberen.mp3recorder.activity;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -25,5 +26,16 @@ public class BaseActivity_ViewBinding implements Unbinder {
     		BannerAds.class);
     baseActivity.mToolbar = Utils.findOptionalViewAsType(view, R.id.toolbar, "field 'mToolbar'", 
         Toolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBannerAds = null;
+    target.mToolbar = null;
   }
 }

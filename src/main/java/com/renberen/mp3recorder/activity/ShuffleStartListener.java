@@ -2,12 +2,12 @@ package com.renberen.mp3recorder.activity;
 
 import android.content.Intent;
 
-import com.renberen.firebase.ads.callback.AdCallback;
+import com.renberen.firebase.ads.InterstitialAds;
 
 /**
  * Opens the player in shuffle mode with all recordings, whatever result the ad callback reports.
  */
-class ShuffleStartListener implements AdCallback {
+class ShuffleStartListener implements InterstitialAds.AdCallback {
     final RecordingsList list;
 
     ShuffleStartListener(RecordingsList RecordingsList) {
