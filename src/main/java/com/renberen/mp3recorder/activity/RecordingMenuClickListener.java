@@ -36,7 +36,7 @@ class RecordingMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 WtfFileProvider.shareFile(recordingsList, fileName);
                 return true;
             case R.id.action_play:
-                recordingsList.showAd(new AdPlayMenuCallback(this));
+                recordingsList.setAdListener(new AdPlayMenuCallback(this));
                 return true;
             case R.id.action_set_as_ringtone:
                 // Saved first, because on API 23 and up the ringtone is set later, after the
