@@ -53,6 +53,15 @@ public class FilePickerDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Layout.dialog_file_picker);
+        File start = properties.startDir;
+        // A start folder that does not exist yet opens at its nearest existing parent.
+        while (start != null && !start.isDirectory()) {
+            start = start.getParentFile();
+        }
+        if (start == null || !isInside(start)) {
+            start = properties.minDir;
+        }
+        currentDir = start;
         dirPathView = (TextView) findViewById(Id.tv_dir_path);
         ListView listView = (ListView) findViewById(Id.file_list);
         adapter = new EntryAdapter();
@@ -63,14 +72,6 @@ public class FilePickerDialog extends AppCompatDialog {
         selectButton.setOnClickListener(new SelectClickListener());
         findViewById(Id.btn_cancel).setOnClickListener(new CancelClickListener());
 
-        File start = properties.startDir;
-        // A start folder that does not exist yet opens at its nearest existing parent.
-        while (start != null && !start.isDirectory()) {
-            start = start.getParentFile();
-        }
-        if (start == null || !isInside(start)) {
-            start = properties.minDir;
-        }
         browse(start);
     }
 
