@@ -19,7 +19,7 @@ class DrawerToggleListener extends PermissionCallback {
   @Override
   public void onGranted() {
     // A null service counts as idle, so the drawer still toggles before the service is available.
-    if (recorder.recorderService != null && !recorder.recorderService.isIdle()) {
+    if (recorder.recorderService != null && !recorder.recorderService.isStopped()) {
       return;
     }
 

@@ -6,9 +6,9 @@ package com.renberen.mp3recorder.activity;
 
 import android.text.TextUtils;
 
-import lib.app.dialog.input.InputValidator;
+import app.feedback.builder.InputDialogBuilder;
 
-class NonEmptyNameValidator implements InputValidator {
+class NonEmptyNameValidator implements InputDialogBuilder.Validator {
   final VoiceRecorder recorder;
 
   NonEmptyNameValidator(VoiceRecorder voiceRecorder) {

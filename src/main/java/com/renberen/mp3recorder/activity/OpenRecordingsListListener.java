@@ -1,6 +1,6 @@
 /*
  * Once permission is granted and no recording is in progress, opens the recordings list and clears
- * the badge count both in the service and in preferences.
+ * the badge count in preferences.
  */
 package com.renberen.mp3recorder.activity;
 
@@ -19,15 +19,11 @@ class OpenRecordingsListListener extends PermissionCallback {
 
   @Override
   public void onGranted() {
-    if (recorder.recorderService != null && !recorder.recorderService.isIdle()) {
+    if (recorder.recorderService != null && !recorder.recorderService.isStopped()) {
       return;
     }
 
     recorder.startActivity(new Intent(recorder, RecordingsList.class));
-    if (recorder.recorderService != null) {
-      recorder.recorderService.resetBadge();
-    }
-
     // Runs even when the service is null, so the stored count is always reset here.
     PreferencesHelper.putInt("badge_count", 0);
   }

@@ -1,6 +1,6 @@
 /*
- * Permission callback that toggles the recorder service between paused and resumed, and does
- * nothing when recorderService is null.
+ * Permission callback that pauses a running recording and otherwise starts or resumes one, and
+ * does nothing when recorderService is null.
  */
 package com.renberen.mp3recorder.activity;
 
@@ -20,10 +20,10 @@ class PauseResumeListener extends PermissionCallback {
       return;
     }
 
-    if (recorder.recorderService.isPaused()) {
-      recorder.recorderService.resume();
+    if (recorder.recorderService.isRecording()) {
+      recorder.recorderService.pauseRecording();
     } else {
-      recorder.recorderService.pause();
+      recorder.recorderService.startOrResume();
     }
   }
 }

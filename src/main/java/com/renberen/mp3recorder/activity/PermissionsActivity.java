@@ -16,17 +16,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.renberen.mp3recorder.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.AlertDialogBuilder;
+import app.feedback.builder.BaseDialogBuilder;
 
 import util.CompatUtil;
 
@@ -160,7 +160,7 @@ public class PermissionsActivity extends BaseActivity {
                 // When both are denied, the recording warning is the one shown. The dialog cannot
                 // be cancelled, so its OK button, which opens the app settings, is the only way
                 // out.
-                new AlertDialogBuilder(this).setIcon(R.drawable.ic_dialog_info).setMessage(isRecordPermissionDenied ? R.string.record_permission_denied_warning : R.string.storage_permission_denied_warning).setPositiveButton(R.string.ok, this::openAppSettings).setCancelable(false).show();
+                new BaseDialogBuilder(this).setIcon(R.drawable.ic_dialog_info).setMessage(isRecordPermissionDenied ? R.string.record_permission_denied_warning : R.string.storage_permission_denied_warning).setPositiveButton(R.string.ok, this::openAppSettings).setCancelable(false).show();
             } else {
                 requestMissingPermissions();
             }

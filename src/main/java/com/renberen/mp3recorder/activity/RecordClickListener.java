@@ -20,8 +20,8 @@ class RecordClickListener
       return;
     }
 
-    if (!recorder.recorderService.isIdle()) {
-      recorder.recorderService.stop(true);
+    if (!recorder.recorderService.isStopped()) {
+      recorder.recorderService.setKeepFile(true);
     }
   }
 }

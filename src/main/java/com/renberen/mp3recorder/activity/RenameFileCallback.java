@@ -9,9 +9,9 @@ import android.media.MediaScannerConnection;
 
 import java.io.File;
 
-import lib.app.dialog.input.InputCallback;
+import app.feedback.builder.InputDialogBuilder;
 
-class RenameFileCallback implements InputCallback {
+class RenameFileCallback implements InputDialogBuilder.OnInputListener {
   final VoiceRecorder recorder;
   final File file;
   final String extension;
@@ -32,7 +32,7 @@ class RenameFileCallback implements InputCallback {
 
     File newFile = new File(file.getParent(), s);
     file.renameTo(newFile);
-    recorder.recorderService.onFileRenamed(newFile);
+    recorder.recorderService.setOutputFile(newFile);
     MediaScannerConnection.scanFile(recorder.getApplicationContext(),
             new String[] {newFile.getPath()}, null, null);
   }

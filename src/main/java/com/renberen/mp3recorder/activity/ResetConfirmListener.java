@@ -19,6 +19,6 @@ class ResetConfirmListener implements DialogInterface.OnClickListener {
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
     // The prompt shows this dialog only after checking that recorderService was non-null.
-    owner.recorder.recorderService.reset(false);
+    owner.recorder.recorderService.discardRecording();
   }
 }

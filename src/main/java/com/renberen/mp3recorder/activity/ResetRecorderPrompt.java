@@ -1,5 +1,5 @@
 /*
- * Asks for confirmation before resetting a recorder that is busy. c() does nothing when the
+ * Asks for confirmation before resetting a recorder that is busy. onGranted() does nothing when the
  * recorder service is not bound or is idle. Otherwise it shows a yes/no dialog, where yes goes to
  * ResetConfirmListener and no just closes the dialog.
  */
@@ -7,21 +7,22 @@ package com.renberen.mp3recorder.activity;
 
 import com.renberen.mp3recorder.R;
 
-import app.common.dialog.DialogBuilder;
+import app.feedback.builder.BaseDialogBuilder;
+import com.renberen.easypermissions.PermissionCallback;
 
 /***********************************
  * ResetRecorderPrompt
  ***********************************/
-class ResetRecorderPrompt extends com.renberen.easypermissions.a_2 {
+class ResetRecorderPrompt extends PermissionCallback {
   final VoiceRecorder recorder;
 
   ResetRecorderPrompt(VoiceRecorder recorder) { this.recorder = recorder; }
 
-  @Override public void c() {
+  @Override public void onGranted() {
     if (recorder.recorderService == null) return;
     // An idle recorder gets neither a dialog nor a reset.
-    if (!recorder.recorderService.isIdle()) {
-      DialogBuilder dialog = new DialogBuilder(recorder);
+    if (!recorder.recorderService.isStopped()) {
+      BaseDialogBuilder dialog = new BaseDialogBuilder(recorder);
       dialog.setIcon(R.drawable.ic_dialog_info);
       dialog.setTitle(R.string.confirm);
       dialog.setMessage(R.string.msg_confirm_reset_recorder);

@@ -6,9 +6,9 @@ package com.renberen.mp3recorder.activity;
 
 import java.io.File;
 
-import lib.app.dialog.input.InputValidator;
+import app.feedback.builder.InputDialogBuilder;
 
-class UniqueFileNameValidator implements InputValidator {
+class UniqueFileNameValidator implements InputDialogBuilder.Validator {
   final VoiceRecorder recorder;
   final String expectedName;
   final int minLength;

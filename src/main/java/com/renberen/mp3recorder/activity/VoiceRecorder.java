@@ -22,10 +22,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import lib.app.dialog.ThemedDialogBuilder;
+import app.feedback.builder.InputDialogBuilder;
 import app.promo.AppPromoHelper;
-import lib.app.promo.billing.BillingHelper;
-import lib.app.promo.dialog.LoadingDialog;
+import app.billing.ProPurchaseHelper;
+import lib.common.dialog.ProgressDialog;
 import app.util.AppUtils;
 
 import com.renberen.easypermissions.PermissionHelper;
@@ -63,12 +63,12 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
   MaterialStandardPreference mAutoStopPreference;
   MaterialStandardPreference mRemoveAdsPreference;
   RecorderService recorderService;
-  private BillingHelper billingHelper;
+  private ProPurchaseHelper billingHelper;
   TextView mTvTimer;
   TextView mTvBadge;
 
   ImageView mBtnFolder, mBtnNav, mBtnRecordPause, mBtnStop, mBtnRestart;
-  private LoadingDialog progressDialog;
+  private ProgressDialog progressDialog;
 
   /**
    * The remove ads entry shows only when the pro version is not bought and the ads config allows
@@ -97,7 +97,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
    */
   private void initProgressDialog() {
     if (progressDialog == null) {
-      progressDialog = new LoadingDialog(this);
+      progressDialog = new ProgressDialog(this);
       progressDialog.setProgressStyle(1);
       progressDialog.setCancelable(false);
     }
@@ -109,7 +109,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
    */
   private void applyPreferences() {
     mRecordingsPathPreference.setDefaultValue(PreferencesHelper.DefaultValues.defaultRecordPath);
-    mNoiseSuppressorPreference.setVisibility(RecorderService.isNoiseSuppressorAvailable() ? View.VISIBLE : View.GONE);
+    mNoiseSuppressorPreference.setVisibility(RecorderService.isNoiseSuppressionSupported() ? View.VISIBLE : View.GONE);
     updateAutoStopSummary();
     updateFileNameSummary();
     updateVolumePreference();
@@ -131,13 +131,13 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
     final int start = name.lastIndexOf(".");
     final String extension = name.substring(start);
 
-    ThemedDialogBuilder builder = new ThemedDialogBuilder(this);
+    InputDialogBuilder builder = new InputDialogBuilder(this);
     builder.setTitle(R.string.rename);
     builder.setIcon(R.drawable.ic_dialog_edit);
-    builder.setPositiveButton(R.string.ok, new RenameClickListener(this, file, extension));
+    builder.setPositiveButton(R.string.ok, new RenameFileCallback(this, file, extension));
     builder.setInputText(name.substring(0, start));
-    builder.addValidator(R.string.ex_msg_text_input_dialog_empty, new EmptyNameValidator(this));
-    builder.addValidator(R.string.file_already_exists, new DuplicateNameValidator(this, name, start, file, extension));
+    builder.addValidator(R.string.ex_msg_text_input_dialog_empty, new NonEmptyNameValidator(this));
+    builder.addValidator(R.string.file_already_exists, new UniqueFileNameValidator(this, name, start, file, extension));
     builder.show();
   }
 
@@ -181,7 +181,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
    * The volume boost option is hidden when the format is WAV and shown for every other format.
    */
   private void updateVolumePreference() {
-    boolean isReWork = PreferencesHelper.DefaultValues.formatWav.equals(PreferencesHelper.getString(PreferenceKeys.audioFormatKey, PreferencesHelper.DefaultValues.defaultAudioFormat));
+    boolean isReWork = PreferencesHelper.DefaultValues.formatWav.equals(PreferencesHelper.getString(PreferenceKeys.audioFormatKey, PreferencesHelper.DefaultValues.formatMp3));
     mIncreaseVolumePreference.setVisibility(isReWork ? View.GONE : View.VISIBLE);
   }
 
@@ -343,7 +343,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
     applyPreferences();
     PreferencesHelper.registerListener(this);
     updateRemoveAdsVisibility(AppPromoHelper.isProVersionPurchased(this));
-    billingHelper = new BillingHelper(this, new BillingListener(this));
+    billingHelper = new ProPurchaseHelper(this, new RecordingStateListener(this));
     bindRecorderService();
   }
 
@@ -369,7 +369,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    if (RecorderService.isStopAction(intent)) {
+    if (RecorderService.isOpenUiCommand(intent)) {
       if (recorderService == null) {
         bindRecorderService();
       } else if (!recorderService.isStopped()) {
@@ -395,11 +395,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
             "dd-MM-yyyy-HH-mm-ss", "HH_mm_ss_MM_dd_yy", "HH_mm_ss_dd_MM_yy", "HH_mm_ss_MM_dd_yyyy",
             "HH_mm_ss_dd_MM_yyyy", "MM_dd_yy_HH_mm_ss", "dd_MM_yy_HH_mm_ss", "MM_dd_yyyy_HH_mm_ss",
             "dd_MM_yyyy_HH_mm_ss", "HHmmssddMMyy", "HHmmssMMddyyyy", "HHmmssddMMyyyy", "MMddyyHHmmss",
-            "ddMMyyHHmmss", "MMddyyyyHHmmss", "ddMMyyyyHHmmss", "HHmmssMMddyy", "HHmmssddMMyy", "HHmmssMMddyyyy",
-            "HHmmssddMMyyyy", "MMddyyHHmmss", "ddMMyyHHmmss", "MMddyyyyHHmmss", "ddMMyyyyHHmmss", "HHmmssMMddyy",
-            "HHmmssddMMyy", "HHmmssMMddyyyy", "HHmmssddMMyyyy", "MMddyyHHmmss", "ddMMyyHHmmss", "MMddyyyyHHmmss",
-            "ddMMyyyyHHmmss", "HHmmssMMddyy", "HHmmssddMMyy", "HHmmssMMddyyyy", "HHmmssddMMyyyy", "MMddyyHHmmss",
-            "ddMMyyHHmmss", "MMddyyyyHHmmss", "ddMMyyyyHHmmss"})
+            "ddMMyyHHmmss", "MMddyyyyHHmmss", "ddMMyyyyHHmmss", "HHmmssMMddyy"})
     );
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     spPostfix.setAdapter(adapter);
@@ -412,7 +408,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
   }
 
   protected void onPrefId3TagClicked() {
-    runAction(new OpenId3TaggerCallback(this));
+    setAdListener(new OpenId3TaggerCallback(this));
   }
 
   protected void onPrefRemoveAdsClicked() {
@@ -428,7 +424,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
   public void onServiceConnected(ComponentName name, IBinder service) {
     recorderService = ((RecorderService.RecorderBinder) service).getService();
     recorderService.setListener(this);
-    if (RecorderService.isStopAction(getIntent()) && !recorderService.isStopped()) {
+    if (RecorderService.isOpenUiCommand(getIntent()) && !recorderService.isStopped()) {
       onBtnStopClicked();
     }
     updateControls();
@@ -453,28 +449,28 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
           PreferencesHelper.getBoolean(PreferenceKeys.keepScreenOnKey, true));
     } else if ("auto_stop".equals(key)) {
       if (recorderService != null) {
-        recorderService.updateAutoStop();
+        recorderService.loadAutoStop();
       }
       updateAutoStopSummary();
     } else if (PreferenceKeys.audioSourceKey.equals(key)) {
       if (recorderService != null) {
-        recorderService.updateAudioSource();
+        recorderService.loadAudioSource();
       }
     } else if (PreferenceKeys.audioChannelKey.equals(key)) {
       if (recorderService != null) {
-        recorderService.updateAudioChannel();
+        recorderService.loadChannelConfig();
       }
     } else if (PreferenceKeys.audioSampleRateKey.equals(key)) {
       if (recorderService != null) {
-        recorderService.updateSampleRate();
+        recorderService.loadSampleRate();
       }
     } else if (PreferenceKeys.audioBitRateKey.equals(key)) {
       if (recorderService != null) {
-        recorderService.updateBitRate();
+        recorderService.loadBitRate();
       }
     } else if (PreferenceKeys.audioFormatKey.equals(key)) {
       if (recorderService != null) {
-        recorderService.updateAudioFormat();
+        recorderService.loadFormat();
       }
       updateVolumePreference();
     } else if ("file_name_prefix".equals(key)
