@@ -52,7 +52,7 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity shadow = shadowOf(activity);
             View grant = activity.findViewById(R.id.btn_grant_permissions);
-            if (grant != null && shadow.getNextStartedActivity() == null) {
+            if (grant != null && shadow.peekNextStartedActivity() == null) {
                 grant.performClick();
                 ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
                 shadowOf(app).grantPermissions(request.requestedPermissions);
