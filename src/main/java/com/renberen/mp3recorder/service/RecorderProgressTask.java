@@ -16,7 +16,7 @@ class RecorderProgressTask implements Runnable {
     public void run() {
         if (service.isRecording()) {
             if (service.listener != null) {
-                service.listener.onElapsed(service.elapsedTimer.getElapsed());
+                service.listener.onTimerTick(service.elapsedTimer.getElapsed());
             }
             service.updateNotification();
             service.handler.postDelayed(this, 1000L);

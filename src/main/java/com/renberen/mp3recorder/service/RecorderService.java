@@ -46,17 +46,17 @@ public class RecorderService extends Service {
 
     public interface RecorderListener {
 
-        void onStarted();
+        void onRecordingReset();
 
-        void onResumed();
+        void onRecordingResumed();
 
-        void onPaused();
+        void onRecordingStateChanged();
 
-        void onStopped();
+        void onRecordingFailed();
 
-        void onElapsed(long elapsed);
+        void onTimerTick(long durationMills);
 
-        void onStateChanged(boolean noFile);
+        void onRecordingFinished(boolean hasResult);
     }
 
     public class RecorderBinder extends Binder {

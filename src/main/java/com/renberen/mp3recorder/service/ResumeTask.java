@@ -15,7 +15,7 @@ class ResumeTask implements Runnable {
     @Override
     public void run() {
         if (service.listener != null) {
-            service.listener.onResumed();
+            service.listener.onRecordingResumed();
         }
         service.acquireWakeLock();
         service.updateNotification();

@@ -10,9 +10,9 @@ class StartRecordingRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Listener first, then state, so the notification reflects the refreshed state.
-        if (service.listener != null) service.listener.onRecordingStarted();
-        service.refreshState();
+        // The recorder did not start: the listener learns of the failure, then the notification
+        // shows the stopped state.
+        if (service.listener != null) service.listener.onRecordingFailed();
         service.updateNotification();
     }
 }

@@ -10,13 +10,11 @@ class StopRecordingRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The listener learns whether this stop was a pause, so it can tell pausing from
-        // finishing.
-        if(service.listener != null) service.listener.onRecordingStopped(service.paused);
-        service.refreshState();
+        // The listener learns whether the file was kept.
+        if(service.listener != null) service.listener.onRecordingFinished(service.keepFile);
         // A paused session keeps its notification; only a full stop removes it and leaves the
         // foreground.
-        if(service.paused) service.updateNotification();
+        if(service.isPaused()) service.updateNotification();
         else {
             if(service.foreground) {
                 service.stopForeground(true);

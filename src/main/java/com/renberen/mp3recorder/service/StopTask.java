@@ -15,7 +15,7 @@ class StopTask implements Runnable {
     @Override
     public void run() {
         if (service.listener != null) {
-            service.listener.onPaused();
+            service.listener.onRecordingStateChanged();
         }
         service.releaseWakeLock();
         service.updateNotification();
