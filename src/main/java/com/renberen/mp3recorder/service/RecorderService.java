@@ -97,8 +97,8 @@ public class RecorderService extends Service {
 
     private NotificationManager notificationManager;
 
-    // 0 = stopped, 1 = recording, 2 = paused
-    private int state = 0;
+    // 0 = stopped, 1 = recording, 2 = paused; volatile, as the recording thread polls it
+    private volatile int state = 0;
 
     boolean foreground;
 
