@@ -1,13 +1,13 @@
 package com.renberen.mp3recorder.activity;
 
-import lib.common.dialog.input.InputValidator;
+import app.feedback.builder.InputDialogBuilder;
 
 import java.io.File;
 
 /**
  * Accepts a new file name only if no other file in the same folder already has it, ignoring case.
  */
-class FileNameAvailabilityValidator implements InputValidator {
+class FileNameAvailabilityValidator implements InputDialogBuilder.Validator {
     final String extension;
     final File file;
     final RecordingsList list;

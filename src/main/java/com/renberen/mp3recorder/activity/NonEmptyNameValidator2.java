@@ -2,12 +2,12 @@ package com.renberen.mp3recorder.activity;
 
 import android.text.TextUtils;
 
-import lib.common.dialog.input.InputValidator;
+import app.feedback.builder.InputDialogBuilder;
 
 /**
  * Rejects null or empty names; whitespace alone still passes.
  */
-class NonEmptyNameValidator2 implements InputValidator {
+class NonEmptyNameValidator2 implements InputDialogBuilder.Validator {
     final RecordingsList list;
 
     NonEmptyNameValidator2(RecordingsList RecordingsList) {

@@ -36,12 +36,12 @@ class RecordingMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 WtfFileProvider.shareFile(recordingsList, fileName);
                 return true;
             case R.id.action_play:
-                recordingsList.showAd(new AdPlayMenuCallback(this));
+                recordingsList.setAdListener(new AdPlayMenuCallback(this));
                 return true;
             case R.id.action_set_as_ringtone:
                 // Saved first, because on API 23 and up the ringtone is set later, after the
                 // settings permission screen returns.
-                recordingsList.ringtoneFileName = fileName;
+                recordingsList.selectedFilePath = fileName;
                 // From API 23 on, writing system settings needs the user's grant, so without it
                 // the app opens the grant screen instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -17,14 +17,14 @@ class RecordingsRefreshCallback implements VisibilityCallback {
 
     @Override
     public void onHide() {
-        this.outer.list.onLoadingStarted();
+        this.outer.list.onReloadStarted();
     }
 
     @Override
     public void onShow() {
         this.outer.list.mProgressBar.setVisibility(View.GONE);
         // The position is looked up by originalName; -1 means no match and skips the scroll.
-        int i = this.outer.list.adapter.getPosition(this.outer.originalName);
+        int i = this.outer.list.adapter.indexOfItem(this.outer.originalName);
         if (i != -1) {
             this.outer.list.mRecyclerView.smoothScrollToPosition(i);
         }

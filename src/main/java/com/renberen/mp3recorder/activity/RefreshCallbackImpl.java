@@ -20,7 +20,7 @@ class RefreshCallbackImpl implements VisibilityCallback {
         owner.recordingsList.mProgressBar.setVisibility(View.GONE);
         // Scrolls to the top because the order of the list changed.
         owner.recordingsList.mRecyclerView.smoothScrollToPosition(0);
-        owner.recordingsList.onReloadFinished();
+        owner.recordingsList.updateUi();
     }
 
     @Override

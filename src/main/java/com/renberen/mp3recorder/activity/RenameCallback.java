@@ -2,7 +2,7 @@ package com.renberen.mp3recorder.activity;
 
 import android.media.MediaScannerConnection;
 
-import lib.common.dialog.input.InputCallback;
+import app.feedback.builder.InputDialogBuilder;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Renames the file within its folder, appending the extension if the new name lacks it, then
  * reloads the list and rescans the new path.
  */
-class RenameCallback implements InputCallback {
+class RenameCallback implements InputDialogBuilder.OnInputListener {
     final String extension;
     final File file;
     final RecordingsList list;
@@ -30,7 +30,7 @@ class RenameCallback implements InputCallback {
         // The result of renameTo is ignored; the reload and the scan run whether or not the rename
         // worked.
         file.renameTo(newFile);
-        list.adapter.loadRecordings(new RecordingsRefreshCallback(this));
+        list.adapter.reload(new RecordingsRefreshCallback(this));
         MediaScannerConnection.scanFile(list.getApplicationContext(), new String[]{newFile.getPath()}, null, null);
     }
 }

@@ -21,7 +21,7 @@ public class RecordingsAdapter$CategoryViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.category = Utils.c(source, R.id.item_category, "field 'category'", TextView.class);
+    target.category = Utils.findRequiredViewAsType(source, R.id.item_category, "field 'category'", TextView.class);
   }
 
   @Override
