@@ -18,7 +18,7 @@ class ShuffleStartListener implements InterstitialAds.AdCallback {
     public void onResult(boolean value) {
         Intent intent = new Intent(list, RecordingsPlayer.class);
         intent.putExtra("extra_shuffle", true);
-        intent.putExtra("extra_recordings", list.adapter.getRecordings());
+        intent.putExtra("extra_recordings", list.adapter.getRecordItemsArray());
         list.startActivity(intent);
     }
 }
