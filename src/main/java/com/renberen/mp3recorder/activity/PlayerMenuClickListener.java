@@ -27,10 +27,9 @@ class PlayerMenuClickListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
             case R.id.action_play:
                 // If the player service is not bound yet, play does nothing but still counts as
-                // handled.
+                // handled. load prepares the track and playback starts once it is prepared.
                 if (player.playerService != null) {
                     player.playerService.load(fileName);
-                    player.playerService.play();
                 }
                 return true;
             default:

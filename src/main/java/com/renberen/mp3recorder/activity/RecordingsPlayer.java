@@ -299,9 +299,11 @@ public class RecordingsPlayer extends BaseActivity
   private void showPopupMenu(View v, String path) {
     PopupMenu popupMenu = new PopupMenu(this, v);
     popupMenu.inflate(R.menu.recording_popup_menu);
-    // Delete and rename are hidden here, so PlayerMenuClickListener sees only the remaining items.
+    // Delete, rename and set-as-ringtone are hidden here, so PlayerMenuClickListener sees only the
+    // items it handles.
     popupMenu.getMenu().findItem(R.id.action_delete).setVisible(false);
     popupMenu.getMenu().findItem(R.id.action_rename).setVisible(false);
+    popupMenu.getMenu().findItem(R.id.action_set_as_ringtone).setVisible(false);
     popupMenu.setOnMenuItemClickListener(new PlayerMenuClickListener(this, path));
     popupMenu.show();
   }
@@ -340,7 +342,7 @@ public class RecordingsPlayer extends BaseActivity
     // feeds it as positions.
     mSeekBarCompat.setMax(playerService.getDuration());
     mPlayPauseButton.setPlayed(true);
-    mPulsatorLayout.b();
+    mPulsatorLayout.start();
     mRecordingName.setText(playerService.getCurrentName());
     mDurationTime.setText(AppUtils.formatDuration(playerService.getDuration()));
   }
@@ -417,7 +419,7 @@ public class RecordingsPlayer extends BaseActivity
 
     adapter.setPlaying(false);
     mPlayPauseButton.setPlayed(false);
-    mPulsatorLayout.c();
+    mPulsatorLayout.stop();
   }
 
   @Override public void onPlaybackCompleted() {
@@ -431,7 +433,7 @@ public class RecordingsPlayer extends BaseActivity
     mCurrentTime.setText(mDurationTime.getText());
     mSeekBarCompat.setProgress(mSeekBarCompat.getMax());
     mPlayPauseButton.setPlayed(false);
-    mPulsatorLayout.c();
+    mPulsatorLayout.stop();
   }
 
   /**

@@ -1,20 +1,20 @@
 package com.renberen.mp3recorder.callbacks;
 
 /**
- * Playback and recording lifecycle events for a player.
+ * Playback events that PlayerService reports to its bound player screen.
  */
 public interface PlayerCallbacks {
-    void onStart2();
+    void onShuffleChanged();
 
-    void onStop();
+    void onPlayerError();
 
-    void onPause2();
+    void onPlaybackCompleted();
 
-    void onResume2();
+    void onPlaybackPaused();
 
-    void onRecordStart();
+    void onRepeatModeChanged();
 
-    void onRecordStop();
+    void onProgressUpdated();
 
     void onPlayingChanged(boolean started);
 }

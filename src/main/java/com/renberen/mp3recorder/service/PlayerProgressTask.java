@@ -14,7 +14,7 @@ class PlayerProgressTask implements Runnable {
     @Override
     public void run() {
         if (service.listener != null) {
-            service.listener.onRecordStop();
+            service.listener.onProgressUpdated();
         }
         service.handler.postDelayed(this, 1000L);
     }

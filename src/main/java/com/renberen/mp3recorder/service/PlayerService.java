@@ -104,7 +104,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         player.pause();
         if (listener != null) {
             handler.removeCallbacks(progressTask);
-            listener.onResume2();
+            listener.onPlaybackPaused();
         }
     }
 
@@ -162,7 +162,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
                 if (trackIndex == getPlaylist().size() - 1) {
                     if (listener != null) {
                         handler.removeCallbacks(progressTask);
-                        listener.onPause2();
+                        listener.onPlaybackCompleted();
                     }
                 } else {
                     mediaPlayer.reset();
@@ -191,7 +191,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         mediaHelper.abandonFocus();
         if (listener != null) {
             handler.removeCallbacks(progressTask);
-            listener.onPause2();
+            listener.onPlaybackCompleted();
         }
         stopForeground(true);
     }
@@ -202,7 +202,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         // after an error.
         mediaPlayer.reset();
         if (listener != null) {
-            listener.onStop();
+            listener.onPlayerError();
         }
         return false;
     }
@@ -276,12 +276,20 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         this.repeatMode = repeatMode;
         PlayerCallbacks listener = this.listener;
         if (listener != null) {
-            listener.onRecordStart();
+            listener.onRepeatModeChanged();
         }
     }
 
     public void setListener(PlayerCallbacks listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Selects the track by path and prepares it; onPrepared starts playback.
+     */
+    public void load(String path) {
+        selectTrack(path);
+        prepareCurrent();
     }
 
     public void selectTrack(String path) {
@@ -312,7 +320,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         trackIndex = getPlaylist().indexOf(oldPath);
         PlayerCallbacks listener = this.listener;
         if (listener != null) {
-            listener.onStart2();
+            listener.onShuffleChanged();
         }
     }
 

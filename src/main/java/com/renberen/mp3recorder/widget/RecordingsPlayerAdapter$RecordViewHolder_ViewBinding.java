@@ -24,13 +24,13 @@ public class RecordingsPlayerAdapter$RecordViewHolder_ViewBinding implements Unb
     this.target = target;
 
     target.item = Utils.findRequiredView(source, R.id.item, "field 'item'");
-    target.iconContainer = Utils.c(source, R.id.item_icon_container, "field 'iconContainer'", FrameLayout.class);
-    target.avatar = Utils.c(source, R.id.item_avatar_front, "field 'avatar'", TextView.class);
+    target.iconContainer = Utils.findRequiredViewAsType(source, R.id.item_icon_container, "field 'iconContainer'", FrameLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.item_avatar_front, "field 'avatar'", TextView.class);
     // The equalizer uses the back avatar slot that the recordings list uses for its check mark.
-    target.equalizer = Utils.c(source, R.id.item_avatar_back, "field 'equalizer'", ImageView.class);
-    target.moreIcon = Utils.c(source, R.id.item_more_icon, "field 'moreIcon'", ImageView.class);
-    target.name = Utils.c(source, R.id.item_name, "field 'name'", TextView.class);
-    target.duration = Utils.c(source, R.id.item_duration, "field 'duration'", TextView.class);
+    target.equalizer = Utils.findRequiredViewAsType(source, R.id.item_avatar_back, "field 'equalizer'", ImageView.class);
+    target.moreIcon = Utils.findRequiredViewAsType(source, R.id.item_more_icon, "field 'moreIcon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'name'", TextView.class);
+    target.duration = Utils.findRequiredViewAsType(source, R.id.item_duration, "field 'duration'", TextView.class);
   }
 
   @Override
