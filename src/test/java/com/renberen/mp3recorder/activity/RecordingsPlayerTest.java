@@ -14,8 +14,6 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -82,19 +79,10 @@ public class RecordingsPlayerTest {
         return ((TextView) player.findViewById(id)).getText().toString();
     }
 
-    /** Runs a started slide animation to its end, as the frames drawn on a device would. */
-    private void finishAnimation(View view) {
-        Animation animation = view.getAnimation();
-        Transformation t = new Transformation();
-        animation.getTransformation(0, t);
-        animation.getTransformation(10000, t);
-        idle(10);
-    }
-
     /** Taps the list icon and returns the shown playlist. */
     private RecyclerView showList() {
         click(R.id.list_icon);
-        finishAnimation(player.findViewById(R.id.album_art_container));
+        idle(400); // the slide animations
         return player.findViewById(R.id.recordings_list);
     }
 
@@ -149,7 +137,7 @@ public class RecordingsPlayerTest {
         assertEquals("alpha", text(R.id.recording_name));
 
         row(list, 1).performLongClick();
-        ListView menu = (ListView) ShadowPopupWindow.getLatestPopupWindow().getContentView();
+        ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
         // Only the items the player handles are offered.
         assertEquals(2, menu.getAdapter().getCount());
         assertEquals(app.getString(R.string.play), menu.getAdapter().getItem(0).toString());
@@ -186,7 +174,7 @@ public class RecordingsPlayerTest {
         assertEquals(View.VISIBLE, list.getVisibility());
 
         click(R.id.list_icon);
-        finishAnimation(list);
+        idle(400);
         assertEquals(View.VISIBLE, player.findViewById(R.id.album_art_container).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
     }
