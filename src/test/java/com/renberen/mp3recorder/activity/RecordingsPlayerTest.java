@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -188,6 +189,16 @@ public class RecordingsPlayerTest {
         SeekBar seekBar = player.findViewById(R.id.seek_bar);
         assertEquals(seekBar.getMax(), seekBar.getProgress());
         assertEquals("charlie", text(R.id.recording_name));
+    }
+
+    @Test
+    public void aPlaybackErrorIsReportedAndTheNextRecordingPlays() {
+        ShadowMediaPlayer.getMediaInfo(DataSource.toDataSource(A)).scheduleErrorAtOffset(1000, 1, 0);
+        open(A);
+        idle(1500);
+        assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+        assertEquals("bravo", text(R.id.recording_name));
+        assertTrue(service.isPlaying());
     }
 
     @Test
