@@ -46,17 +46,17 @@ public class RecorderService extends Service {
 
     public interface RecorderListener {
 
-        void onStarted();
+        void onRecordingReset();
 
-        void onResumed();
+        void onRecordingResumed();
 
-        void onPaused();
+        void onRecordingStateChanged();
 
-        void onStopped();
+        void onRecordingFailed();
 
-        void onElapsed(long elapsed);
+        void onTimerTick(long durationMills);
 
-        void onStateChanged(boolean noFile);
+        void onRecordingFinished(boolean hasResult);
     }
 
     public class RecorderBinder extends Binder {
@@ -97,8 +97,8 @@ public class RecorderService extends Service {
 
     private NotificationManager notificationManager;
 
-    // 0 = stopped, 1 = recording, 2 = paused
-    private int state = 0;
+    // 0 = stopped, 1 = recording, 2 = paused; volatile, as the recording thread polls it
+    private volatile int state = 0;
 
     boolean foreground;
 
