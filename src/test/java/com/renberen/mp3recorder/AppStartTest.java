@@ -47,8 +47,8 @@ public class AppStartTest {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
-            activity = (Activity) Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity shadow = shadowOf(activity);
             View grant = activity.findViewById(R.id.btn_grant_permissions);
@@ -60,12 +60,24 @@ public class AppStartTest {
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = nextAppActivity(app);
         }
         System.out.println("Activity: " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
         saveScreen(activity.getWindow().getDecorView(), new File("target/start-screen.png"));
         assertEquals(VoiceRecorder.class, activity.getClass());
+    }
+
+    /**
+     * The next activity of this app that was started; the system's permission prompt, answered
+     * above, is passed over.
+     */
+    private static Intent nextAppActivity(Application app) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
     }
 
     private static void bindServicesOf(Application app) throws Exception {
@@ -75,8 +87,9 @@ public class AppStartTest {
             @SuppressWarnings("unchecked")
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.name);
             ComponentName name = new ComponentName(app, cls);
-            Service service = Robolectric.buildService(cls).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent().setComponent(name)));
+            Intent intent = new Intent().setComponent(name);
+            Service service = Robolectric.buildService(cls, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
         }
     }
 
