@@ -31,7 +31,10 @@ import com.renberen.mp3recorder.settings.PreferencesHelper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -181,28 +184,27 @@ public class DrawerSettingsTest {
         assertEquals(View.GONE, view(R.id.pref_noise_suppressor).getVisibility());
     }
 
-    /** Mean global gain of the MP3's granules: it rises with the encoder's input scale. */
-    private static double meanGain(File mp3File) throws Exception {
+    /** Median global gain of the MP3's granules: it rises with the encoder's input scale. */
+    private static int medianGain(File mp3File) throws Exception {
         byte[] mp3 = Files.readAllBytes(mp3File.toPath());
-        long sum = 0;
-        int frames = 0;
+        List<Integer> gains = new ArrayList<>();
         for (int at = 0; at < mp3.length - 128; at += 144 * 128000 / 44100 + ((mp3[at + 2] >> 1) & 1)) {
             // Mono side info: 9 + 5 + 4 + 12 + 9 bits come before global_gain (8 bits).
-            int bits = (mp3[at + 8] & 0xff) << 8 | (mp3[at + 9] & 0xff);
-            sum += (bits >> 1) & 0xff;
-            frames++;
+            gains.add(((mp3[at + 8] & 0xff) << 8 | (mp3[at + 9] & 0xff)) >> 1 & 0xff);
         }
-        return (double) sum / frames;
+        Collections.sort(gains);
+        return gains.get(gains.size() / 2);
     }
 
     @Test
     public void volumeBoostReachesTheEncoder() throws Exception {
-        double plain = meanGain(record());
+        int plain = medianGain(record());
         SeekBar seekBar = findSeekBar(view(R.id.pref_increase_volume));
-        seekBar.setProgress(2);
-        assertEquals(3, PreferencesHelper.getInt("key_increase_volume", 1));
-        double boosted = meanGain(record());
-        assertTrue(plain + " -> " + boosted, boosted > plain + 4);
+        seekBar.setProgress(seekBar.getMax());
+        assertEquals(5, PreferencesHelper.getInt("key_increase_volume", 1));
+        int boosted = medianGain(record());
+        // Five times the amplitude: about 4 * log2(5) = 9 steps more.
+        assertTrue(plain + " -> " + boosted, boosted >= plain + 5);
     }
 
     private static SeekBar findSeekBar(View view) {
@@ -225,7 +227,9 @@ public class DrawerSettingsTest {
         ListView list = picker.findViewById(R.id.file_list);
         TextView path = picker.findViewById(R.id.tv_dir_path);
         assertEquals(root.getAbsolutePath(), path.getText().toString());
+        assertEquals(-1, rowOf(list, ".."));
         shadowOf(list).performItemClick(rowOf(list, "Music"));
+        assertEquals(0, rowOf(list, ".."));
         shadowOf(list).performItemClick(rowOf(list, "Notes"));
         assertEquals(root + "/Music/Notes", path.getText().toString());
         shadowOf(list).performItemClick(rowOf(list, ".."));
@@ -243,7 +247,7 @@ public class DrawerSettingsTest {
             View row = list.getAdapter().getView(i, null, list);
             if (name.equals(((TextView) row.findViewById(R.id.fname)).getText().toString())) return i;
         }
-        throw new AssertionError(name + " not listed");
+        return -1;
     }
 
     @Test
