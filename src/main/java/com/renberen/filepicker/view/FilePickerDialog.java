@@ -39,6 +39,8 @@ public class FilePickerDialog extends AppCompatDialog {
     private final List<File> entries = new ArrayList<>();
     private EntryAdapter adapter;
     private TextView dirPathView;
+    private TextView titleView;
+    private CharSequence title;
 
     public FilePickerDialog(Context context, FilePickerProperties properties) {
         super(context);
@@ -49,10 +51,23 @@ public class FilePickerDialog extends AppCompatDialog {
         this.selectionListener = selectionListener;
     }
 
+    /**
+     * Shown at the top of the picker's own layout.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title;
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Layout.dialog_file_picker);
+        titleView = (TextView) findViewById(Id.title);
+        titleView.setText(title);
         File start = properties.startDir;
         // A start folder that does not exist yet opens at its nearest existing parent.
         while (start != null && !start.isDirectory()) {
