@@ -2,6 +2,7 @@ package com.renberen.mp3recorder.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -191,6 +193,31 @@ public class RecordingsListTest {
     }
 
     @Test
+    public void renamesFromThePopupUnlessTheNameIsEmptyOrTaken() throws Exception {
+        record();
+        open();
+        popup("alpha.mp3", 2);
+        AlertDialog dialog = dialog();
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        assertEquals("alpha", input.getText().toString());
+        for (String refused : new String[]{"", "CHARLIE"}) {
+            input.setText(refused);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(dialog.isShowing());
+            assertNotNull(input.getError());
+        }
+        assertTrue(new File(folder, "alpha.mp3").exists());
+
+        input.setText("delta");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(new File(folder, "alpha.mp3").exists());
+        assertTrue(new File(folder, "delta.mp3").exists());
+        assertEquals(Arrays.asList("#09 July 2021", "Bravo.wav", "delta.mp3", "#05 March 2020", "charlie.mp3"), rows());
+    }
+
+    @Test
     public void deletesFromThePopupAndTheSelection() throws Exception {
         record();
         open();
@@ -266,6 +293,17 @@ public class RecordingsListTest {
         // The copy, once scanned, is the ringtone.
         assertEquals(SCANNED, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
         assertTrue(shows(list.getWindow().getDecorView(), app.getString(R.string.msg_change_ringtone_successful)));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
