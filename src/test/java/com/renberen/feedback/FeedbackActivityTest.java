@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP until prefs lands
 public class FeedbackActivityTest {
 
     private final List<Request> sent = new CopyOnWriteArrayList<>();
