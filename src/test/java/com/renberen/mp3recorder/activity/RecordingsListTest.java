@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,6 +38,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.renberen.mp3recorder.R;
+import com.renberen.mp3recorder.service.RecorderService;
 import com.renberen.mp3recorder.settings.PreferencesHelper;
 import com.renberen.mp3recorder.settings.PreferencesHelper.DefaultValues;
 import com.renberen.mp3recorder.settings.PreferencesHelper.PreferenceKeys;
@@ -99,6 +101,22 @@ public class RecordingsListTest {
         idle();
     }
 
+    /** Taps the recorder's folder button, with a bound service and the permissions granted. */
+    private void openFromTheRecorder() {
+        ComponentName name = new ComponentName(app, RecorderService.class);
+        RecorderService service = Robolectric.buildService(RecorderService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(new Intent().setComponent(name)));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VoiceRecorder recorder = Robolectric.buildActivity(VoiceRecorder.class).setup().get();
+        idle();
+        recorder.findViewById(R.id.btn_folder).performClick();
+        idle();
+        Intent intent = shadowOf(recorder).getNextStartedActivity();
+        assertEquals(RecordingsList.class.getName(), intent.getComponent().getClassName());
+        list = Robolectric.buildActivity(RecordingsList.class, intent).setup().get();
+        idle();
+    }
+
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -145,7 +163,9 @@ public class RecordingsListTest {
     @Test
     public void showsTheRecordingsGroupedAndSortsThem() throws Exception {
         record();
-        open();
+        PreferencesHelper.putInt("badge_count", 2);
+        openFromTheRecorder();
+        assertEquals(0, PreferencesHelper.getInt("badge_count", -1));
         assertEquals(Arrays.asList("#09 July 2021", "Bravo.wav", "alpha.mp3", "#05 March 2020", "charlie.mp3"), rows());
 
         sort(R.id.sort_name, R.id.sort_name_reverse, true);
@@ -186,6 +206,7 @@ public class RecordingsListTest {
         assertEquals(3, intent.getStringArrayExtra("extra_recordings").length);
 
         list.mShuffleButton.performClick();
+        idle();
         intent = shadowOf(list).getNextStartedActivity();
         assertEquals(RecordingsPlayer.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("extra_shuffle", false));
