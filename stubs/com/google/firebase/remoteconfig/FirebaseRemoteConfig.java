@@ -29,4 +29,9 @@ public class FirebaseRemoteConfig {
         configSettings = settings;
         return new Task<Void>();
     }
+
+    /** There are no remote values to fetch: the task completes and the defaults stay. */
+    public Task<Boolean> fetchAndActivate() {
+        return new Task<Boolean>();
+    }
 }

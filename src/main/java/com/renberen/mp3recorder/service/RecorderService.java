@@ -502,8 +502,19 @@ public class RecorderService extends Service {
                         int bytesRead = audioRecord.read(audioData, 0, minBufferSize);
 
                         if (bytesRead > 0) {
-                            int bytesEncoded = androidLame.a(audioData,
-                                    audioData, bytesRead, mp3Buffer);
+                            // Stereo reads interleave the channels: LAME takes one array each.
+                            short[] left = audioData, right = audioData;
+                            int samples = bytesRead;
+                            if (channelConfig != AudioFormat.CHANNEL_IN_MONO) {
+                                samples = bytesRead / 2;
+                                left = new short[samples];
+                                right = new short[samples];
+                                for (int i = 0; i < samples; i++) {
+                                    left[i] = audioData[2 * i];
+                                    right[i] = audioData[2 * i + 1];
+                                }
+                            }
+                            int bytesEncoded = androidLame.a(left, right, samples, mp3Buffer);
 
                             if (bytesEncoded > 0) {
                                 fos.write(mp3Buffer, 0, bytesEncoded);

@@ -28,13 +28,18 @@ import com.renberen.mp3recorder.R;
 import com.renberen.mp3recorder.service.RecorderService;
 import com.renberen.mp3recorder.settings.PreferencesHelper;
 
+import de.sciss.jump3r.Main;
+
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -205,6 +210,46 @@ public class DrawerSettingsTest {
         int boosted = medianGain(record());
         // Five times the amplitude: about 4 * log2(5) = 9 steps more.
         assertTrue(plain + " -> " + boosted, boosted >= plain + 5);
+    }
+
+    /** Zero crossings in the middle half of one channel of 16-bit stereo PCM, as a frequency in Hz. */
+    private static double frequency(ByteBuffer pcm, int channel, int frames) {
+        int crossings = 0;
+        for (int i = frames / 4 + 1; i < frames * 3 / 4; i++) {
+            if ((pcm.getShort(4 * (i - 1) + 2 * channel) < 0) != (pcm.getShort(4 * i + 2 * channel) < 0)) crossings++;
+        }
+        return crossings * 44100.0 / (frames / 2 - 1) / 2;
+    }
+
+    @Test
+    public void stereoMp3KeepsTheLengthAndEachChannelsTone() throws Exception {
+        // Two microphones: 523 Hz on the left, 330 Hz on the right, interleaved.
+        AtomicLong frames = new AtomicLong();
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInShortArray(short[] a, int off, int size, boolean blocking) {
+                for (int i = 0; i < size / 2; i++) {
+                    long n = frames.getAndIncrement();
+                    a[off + 2 * i] = (short) (8000 * Math.sin(2 * Math.PI * 523 * n / 44100));
+                    a[off + 2 * i + 1] = (short) (8000 * Math.sin(2 * Math.PI * 330 * n / 44100));
+                }
+                sleep(size * 500L / 44100);
+                return size / 2 * 2;
+            }
+        });
+        choose(R.id.pref_audio_channel, 1);
+        assertEquals("stereo", pref("key_audio_channel"));
+        File mp3 = record();
+        File wav = new File(mp3.getPath() + ".wav");
+        assertEquals(0, new Main().run(new String[] {"--decode", mp3.getPath(), wav.getPath()}));
+
+        byte[] bytes = Files.readAllBytes(wav.toPath());
+        ByteBuffer pcm = ByteBuffer.wrap(bytes, 44, bytes.length - 44).slice().order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(2, bytes[22]);
+        int decoded = pcm.remaining() / 4;
+        // The encoder adds at most its delay and the padding of the last frame.
+        assertTrue(frames.get() + " -> " + decoded, Math.abs(decoded - frames.get()) < 3500);
+        assertEquals(523, frequency(pcm, 0, decoded), 20);
+        assertEquals(330, frequency(pcm, 1, decoded), 20);
     }
 
     private static SeekBar findSeekBar(View view) {
