@@ -462,6 +462,11 @@ public class RecorderService extends Service {
             int mp3BufferSize = (int) (7200 + (audioData.length * 2 * 1.25));
             byte[] mp3Buffer = new byte[mp3BufferSize];
 
+            // Stereo reads interleave the channels: LAME takes one array each.
+            boolean stereo = channelConfig != AudioFormat.CHANNEL_IN_MONO;
+            short[] left = stereo ? new short[minBufferSize / 2] : audioData;
+            short[] right = stereo ? new short[minBufferSize / 2] : audioData;
+
             AudioRecord audioRecord = new AudioRecord(audioSource, sampleRate,
                     channelConfig, AudioFormat.ENCODING_PCM_16BIT, minBufferSize * 2);
             enableNoiseSuppressor(audioRecord);
@@ -502,13 +507,9 @@ public class RecorderService extends Service {
                         int bytesRead = audioRecord.read(audioData, 0, minBufferSize);
 
                         if (bytesRead > 0) {
-                            // Stereo reads interleave the channels: LAME takes one array each.
-                            short[] left = audioData, right = audioData;
                             int samples = bytesRead;
-                            if (channelConfig != AudioFormat.CHANNEL_IN_MONO) {
+                            if (stereo) {
                                 samples = bytesRead / 2;
-                                left = new short[samples];
-                                right = new short[samples];
                                 for (int i = 0; i < samples; i++) {
                                     left[i] = audioData[2 * i];
                                     right[i] = audioData[2 * i + 1];
