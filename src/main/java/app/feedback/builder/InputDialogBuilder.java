@@ -62,7 +62,7 @@ public class InputDialogBuilder extends BaseDialogBuilder {
     @Override
     public AlertDialog create() {
         AlertDialog dialog = super.create();
-        dialog.setOnShowListener(new ShowListener(dialog));
+        dialog.setOnShowListener(new PositiveButtonListener(dialog));
         return dialog;
     }
 
@@ -82,11 +82,12 @@ public class InputDialogBuilder extends BaseDialogBuilder {
         }
     }
 
-    private class ShowListener implements DialogInterface.OnShowListener {
+    /** Once the dialog shows, takes over its positive button's clicks. */
+    private class PositiveButtonListener implements DialogInterface.OnShowListener, View.OnClickListener {
 
         final AlertDialog dialog;
 
-        ShowListener(AlertDialog dialog) {
+        PositiveButtonListener(AlertDialog dialog) {
             this.dialog = dialog;
         }
 
@@ -94,17 +95,8 @@ public class InputDialogBuilder extends BaseDialogBuilder {
         public void onShow(DialogInterface dialogInterface) {
             View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             if (button != null) {
-                button.setOnClickListener(new PositiveClickListener(dialog));
+                button.setOnClickListener(this);
             }
-        }
-    }
-
-    private class PositiveClickListener implements View.OnClickListener {
-
-        final AlertDialog dialog;
-
-        PositiveClickListener(AlertDialog dialog) {
-            this.dialog = dialog;
         }
 
         @Override
