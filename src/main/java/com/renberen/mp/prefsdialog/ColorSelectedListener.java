@@ -1,7 +1,5 @@
 package com.renberen.mp.prefsdialog;
 
-import com.renberen.mp.MaterialColorPreference;
-
 import colorpicker.ColorPickerDialog;
 
 /**
@@ -19,6 +17,6 @@ class ColorSelectedListener implements ColorPickerDialog.OnColorSelectedListener
 
     @Override
     public void onColorSelected(ColorPickerDialog dialog, int position, int color) {
-        ((MaterialColorPreference) callback).onColorSelected(color, position);
+        callback.onResult(color);
     }
 }

@@ -146,9 +146,9 @@ public class RecordingsPlayer extends BaseActivity
       visualizationView.c();
     }
 
-    // Unbinds only while a service reference is held, then clears it so later callbacks take their
-    // null branches.
-    if (playerService != null) {
+    // Unbinds whenever onStart bound, connected or not, then clears the reference so later
+    // callbacks take their null branches.
+    if (serviceIntent != null) {
       unbindService(this);
       playerService = null;
     }

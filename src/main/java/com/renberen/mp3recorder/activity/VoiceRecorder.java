@@ -348,27 +348,26 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
   }
 
   /**
-   * Unbinding happens only when a connection was made. Unbinding a service that was never
-   * connected would throw.
+   * The binding made in onCreate is released whether or not its connection has arrived.
    */
   @Override
   protected void onDestroy() {
     billingHelper.release();
-    if (recorderService != null) {
-      unbindService(this);
-      recorderService = null;
-    }
+    unbindService(this);
+    recorderService = null;
     PreferencesHelper.unregisterListener(this);
     super.onDestroy();
   }
 
   /**
-   * A stop action that arrives before the service is bound starts the binding. Otherwise it stops
-   * a running recording through the same path as the stop button.
+   * A stop action that arrives before the service is bound starts the binding, and the connection
+   * then reads it as the current intent. Otherwise it stops a running recording through the same
+   * path as the stop button.
    */
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
+    setIntent(intent);
     if (RecorderService.isOpenUiCommand(intent)) {
       if (recorderService == null) {
         bindRecorderService();

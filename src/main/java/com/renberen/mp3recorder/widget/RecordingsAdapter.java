@@ -56,6 +56,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
     class LoadRecordingsTask extends AsyncTask<Void, Void, Void> {
 
         private VisibilityCallback callback;
+        private ArrayList<String> loaded = new ArrayList<>();
 
         LoadRecordingsTask(VisibilityCallback callback) {
             this.callback = callback;
@@ -63,9 +64,8 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Clears the list on the background thread, then fills it there; the adapter is
+            // Fills a new list on the background thread; the adapter takes it over and is
             // notified only in onPostExecute.
-            items.clear();
             File[] files = new File(PreferencesHelper.getString(PreferenceKeys.recordPathKey,
                     DefaultValues.defaultRecordPath))
                     .listFiles(new RecordingFileFilter(this));
@@ -80,9 +80,9 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
                     // the first time its title appears, so each title must follow its files
                     // contiguously in the sort.
                     if (sort == 0 || sort == 1 || sort == 3)
-                        if (!items.contains((categoryTitle = getCategoryTitle(file, sort))))
-                            items.add(categoryTitle);
-                    items.add(file.getPath());
+                        if (!loaded.contains((categoryTitle = getCategoryTitle(file, sort))))
+                            loaded.add(categoryTitle);
+                    loaded.add(file.getPath());
                 }
             }
 
@@ -97,6 +97,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
         @Override
         protected void onPostExecute(Void aVoid) {
             // Shown again only after loading; notifyDataSetChanged then rebinds everything.
+            items = loaded;
             if (callback != null) callback.onShow();
             notifyDataSetChanged();
         }
@@ -127,7 +128,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (clickListener == null) return;
+            if (clickListener == null || getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String item = getItem(getAdapterPosition());
             // Empty entries are ignored so no listener receives a blank item.
             if (TextUtils.isEmpty(item)) return;
@@ -145,7 +146,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
 
         @Override
         public boolean onLongClick(View v) {
-            if (longClickListener == null) return false;
+            if (longClickListener == null || getAdapterPosition() == RecyclerView.NO_POSITION) return false;
             String item = getItem(getAdapterPosition());
             // A long click is consumed only when the listener handles a non-empty item.
             return !TextUtils.isEmpty(item) &&

@@ -67,11 +67,11 @@ public class RecordingsPlayerAdapter extends RecyclerView.Adapter<RecordingsPlay
 
         @Override
         public void onClick(View v) {
-            if (clickListener == null) return;
+            if (clickListener == null || getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.item_icon_container:
                     // The position is read at click time, so the item matches the row even after
-                    // the list has changed.
+                    // the list has changed; a row awaiting its next layout has none and is skipped.
                     clickListener.onItemHold(v, getItem(getAdapterPosition()));
                     break;
                 case R.id.item_more_icon:
@@ -84,7 +84,7 @@ public class RecordingsPlayerAdapter extends RecyclerView.Adapter<RecordingsPlay
 
         @Override
         public boolean onLongClick(View v) {
-            return longClickListener != null &&
+            return longClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION &&
                     longClickListener.onItemLongClick(v, getItem(getAdapterPosition()));
         }
     }

@@ -231,6 +231,8 @@ public class RecordingsListTest {
 
         input.setText("delta");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The reload has read the folder, but the shown rows change only with the adapter's notice.
+        assertEquals(Arrays.asList("#09 July 2021", "Bravo.wav", "alpha.mp3", "#05 March 2020", "charlie.mp3"), rows());
         idle();
         assertFalse(dialog.isShowing());
         assertFalse(new File(folder, "alpha.mp3").exists());
@@ -247,9 +249,13 @@ public class RecordingsListTest {
         // Its header, left empty, goes too.
         assertEquals(Arrays.asList("#09 July 2021", "Bravo.wav", "alpha.mp3"), rows());
 
-        row("Bravo.wav").performLongClick();
+        View bravo = row("Bravo.wav");
+        bravo.performLongClick();
         assertEquals("1 selected", list.actionMode.getTitle().toString());
         list.actionMode.getMenu().performIdentifierAction(R.id.action_select_all, 0);
+        assertEquals("2 selected", list.actionMode.getTitle().toString());
+        // A tap before the rows are laid out again has no position and is ignored.
+        bravo.performClick();
         assertEquals("2 selected", list.actionMode.getTitle().toString());
         list.actionMode.getMenu().performIdentifierAction(R.id.action_delete, 0);
         assertTrue(new File(folder, "alpha.mp3").exists());

@@ -133,6 +133,12 @@ public class RecordingsPlayerTest {
         assertEquals(30000, service.getPosition(), 100);
 
         RecyclerView list = showList();
+        // A tap right after play/pause refreshes the rows, before their next layout, is ignored.
+        View first = row(list, 0);
+        player.findViewById(R.id.btn_play_pause).performClick();
+        first.performClick();
+        idle(10);
+        assertEquals("charlie", text(R.id.recording_name));
         row(list, 0).performClick();
         idle(10);
         assertEquals("alpha", text(R.id.recording_name));
@@ -147,6 +153,15 @@ public class RecordingsPlayerTest {
         idle(10);
         assertEquals("bravo", text(R.id.recording_name));
         assertTrue(service.isPlaying());
+    }
+
+    @Test
+    public void closingBeforeTheServiceConnectsReleasesTheBinding() {
+        service = Robolectric.buildService(PlayerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class), service.onBind(null));
+        Intent intent = new Intent(app, RecordingsPlayer.class).putExtra("extra_recordings", new String[]{A});
+        player = Robolectric.buildActivity(RecordingsPlayer.class, intent).create().start().destroy().get();
+        assertFalse(shadowOf(app).getBoundServiceConnections().contains(player));
     }
 
     @Test

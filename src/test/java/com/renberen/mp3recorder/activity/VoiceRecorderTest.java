@@ -268,6 +268,22 @@ public class VoiceRecorderTest {
         assertEquals("1", activity.mTvBadge.getText().toString());
     }
 
+    @Test public void stopCommandBeforeTheServiceConnectsStillStops() {
+        record();
+        File file = service.getOutputFile();
+        // A recorder screen opened again, whose binding has not connected yet.
+        ActivityController<VoiceRecorder> again = Robolectric.buildActivity(VoiceRecorder.class).create();
+        again.newIntent(new Intent(app, VoiceRecorder.class).putExtra("extra_command", 3));
+        waitFor(() -> again.get().mTvBadge.getVisibility() == View.VISIBLE);
+        assertTrue(service.isStopped());
+        assertTrue(file.exists());
+    }
+
+    @Test public void closingBeforeTheServiceConnectsReleasesTheBinding() {
+        VoiceRecorder closed = Robolectric.buildActivity(VoiceRecorder.class).create().destroy().get();
+        assertFalse(shadowOf(app).getBoundServiceConnections().contains(closed));
+    }
+
     @Test public void recorderThatCannotStartShowsTheToast() throws Exception {
         PreferencesHelper.putString(PreferenceKeys.recordPathKey, tmp.newFile("not-a-folder").getPath());
         click(R.id.btn_record_pause);
