@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TextInputLayout;
@@ -142,10 +143,10 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
 
         if (TextUtils.isEmpty(text)) {
             layout.setError(getString(StringId.not_be_empty));
-            // Drops every pending post on this handler, so an earlier clear timer, even one for
-            // another field, is cancelled. Only this 1500 ms timer remains.
-            handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new ClearErrorRunnable(this, layout), 1500L);
+            // Drops only this field's pending clear timer, so another field's timer still runs.
+            handler.removeCallbacksAndMessages(layout);
+            handler.postAtTime(new ClearErrorRunnable(this, layout), layout,
+                    SystemClock.uptimeMillis() + 1500L);
             field.requestFocus();
             // Callers test the result with TextUtils.isEmpty, which treats null as empty.
             return null;

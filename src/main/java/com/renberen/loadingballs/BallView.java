@@ -71,6 +71,7 @@ public class BallView extends View {
             // Path name used when the attribute is absent.
             path = "infinite";
         }
+        a.recycle();
     }
 
     private void readColors(TypedArray a) {

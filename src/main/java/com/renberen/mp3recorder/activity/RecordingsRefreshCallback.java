@@ -23,8 +23,9 @@ class RecordingsRefreshCallback implements VisibilityCallback {
     @Override
     public void onShow() {
         this.outer.list.mProgressBar.setVisibility(View.GONE);
-        // The position is looked up by originalName; -1 means no match and skips the scroll.
-        int i = this.outer.list.adapter.indexOfItem(this.outer.originalName);
+        // The position is looked up by the path after the rename; -1 means no match and skips the
+        // scroll.
+        int i = this.outer.list.adapter.indexOfItem(this.outer.renamedPath);
         if (i != -1) {
             this.outer.list.mRecyclerView.smoothScrollToPosition(i);
         }

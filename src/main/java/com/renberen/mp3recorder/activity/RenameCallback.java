@@ -16,6 +16,7 @@ class RenameCallback implements InputDialogBuilder.OnInputListener {
     final RecordingsList list;
 
     final String originalName;
+    String renamedPath;
 
     RenameCallback(RecordingsList RecordingsList, File file, String extension, String originalName) {
         list = RecordingsList;
@@ -27,9 +28,9 @@ class RenameCallback implements InputDialogBuilder.OnInputListener {
     @Override
     public void onInput(String newName) {
         File newFile = new File(file.getParent(), !newName.endsWith(extension) ? newName + extension : newName);
-        // The result of renameTo is ignored; the reload and the scan run whether or not the rename
-        // worked.
-        file.renameTo(newFile);
+        // The reload and the scan run whether or not the rename worked; the list then scrolls to
+        // the path the file has.
+        renamedPath = file.renameTo(newFile) ? newFile.getPath() : originalName;
         list.adapter.reload(new RecordingsRefreshCallback(this));
         MediaScannerConnection.scanFile(list.getApplicationContext(), new String[]{newFile.getPath()}, null, null);
     }

@@ -1,7 +1,7 @@
 /*
  * Applies a confirmed rename by appending the extension if it is missing and renaming the file
- * within its own folder. It then tells the recorder service and asks the media scanner to index
- * the new path.
+ * within its own folder. Once the rename succeeds, it tells the recorder service and asks the
+ * media scanner to index the new path.
  */
 package com.renberen.mp3recorder.activity;
 
@@ -31,7 +31,7 @@ class RenameFileCallback implements InputDialogBuilder.OnInputListener {
     }
 
     File newFile = new File(file.getParent(), s);
-    file.renameTo(newFile);
+    if (!file.renameTo(newFile)) return;
     recorder.recorderService.setOutputFile(newFile);
     MediaScannerConnection.scanFile(recorder.getApplicationContext(),
             new String[] {newFile.getPath()}, null, null);

@@ -48,9 +48,11 @@ class RingtoneCopyTask extends AsyncTask<Void, Void, String> {
         if (outFile.exists()) {
             outFile.delete();
         }
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
-            FileInputStream fis = new FileInputStream(inFile);
-            FileOutputStream fos = new FileOutputStream(outFile);
+            fis = new FileInputStream(inFile);
+            fos = new FileOutputStream(outFile);
             byte[] buf = new byte[1024];
             for (; ; ) {
                 int i = fis.read(buf);
@@ -64,7 +66,12 @@ class RingtoneCopyTask extends AsyncTask<Void, Void, String> {
             fos.close();
         } catch (Exception e) {
             // On any copy failure the result is null, and onPostExecute then falls back to the
-            // original file.
+            // original file. The streams opened so far are closed first.
+            try {
+                if (fis != null) fis.close();
+                if (fos != null) fos.close();
+            } catch (Exception ignored) {
+            }
             return null;
         }
         return outFile.getPath();

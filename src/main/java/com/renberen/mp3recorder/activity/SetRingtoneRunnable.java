@@ -34,6 +34,7 @@ class SetRingtoneRunnable implements Runnable {
                 Snackbar.make(list.mShuffleButton, R.string.msg_change_ringtone_successful, -1).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Snackbar.make(list.mShuffleButton, R.string.error, -1).show();
             }
         }
         // The dialog is dismissed even when the uri is null or setting the ringtone failed.
