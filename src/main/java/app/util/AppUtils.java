@@ -102,8 +102,8 @@ public class AppUtils {
     // Falls back to MediaPlayer when the metadata retriever cannot read the duration.
     public static int getMediaDuration(final Context context, final String path) {
         int duration = 0;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             // A missing duration key makes parseInt throw, which leads to the MediaPlayer
             // fallback.
@@ -121,6 +121,12 @@ public class AppUtils {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            }
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Returns 0 when neither approach yields a duration.

@@ -301,7 +301,7 @@ public class Recording implements Parcelable {
         } else {
             // Before Q the row is found by matching its data path, and its _id is stored through
             // setId; the path itself is never changed in this branch.
-            try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_display_name", "duration", "_size", MediaStore.MediaColumns.DATE_MODIFIED}, "_data LIKE ?", new String[]{this.path}, (String) null)) {
+            try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_display_name", "duration", "_size", MediaStore.MediaColumns.DATE_MODIFIED}, "_data = ?", new String[]{this.path}, (String) null)) {
                 if (cursor != null) {
                     if (cursor.moveToNext()) {
                         int idIndex = cursor.getColumnIndex("_id");

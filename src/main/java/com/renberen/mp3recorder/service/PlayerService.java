@@ -189,8 +189,8 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
     @Override
     public void onDestroy() {
         mediaHelper.abandonFocus();
+        handler.removeCallbacks(progressTask);
         if (listener != null) {
-            handler.removeCallbacks(progressTask);
             listener.onPlaybackCompleted();
         }
         stopForeground(true);
@@ -212,7 +212,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         mediaHelper.requestFocus();
         mediaPlayer.start();
         if (listener != null) {
-            listener.onPlayingChanged(false);
+            listener.onPlayingChanged(true);
             // Remove before posting so only one progress loop runs.
             handler.removeCallbacks(progressTask);
             handler.post(progressTask);

@@ -526,8 +526,8 @@ public class RecorderService extends Service {
                 int outputMp3buf = androidLame.a(mp3Buffer);
                 if (outputMp3buf > 0) {
                     fos.write(mp3Buffer, 0, outputMp3buf);
-                    fos.close();
                 }
+                fos.close();
                 audioRecord.stop();
                 audioRecord.release();
                 androidLame.a();
@@ -535,6 +535,8 @@ public class RecorderService extends Service {
                 finishRecording();
 
             } else {
+                fos.close();
+                audioRecord.release();
                 stopRecording();
             }
         }
@@ -563,7 +565,9 @@ public class RecorderService extends Service {
                 if (isRecording()) {
                     int bytesRead = audioRecord.read(audioData, 0, audioData.length);
 
-                    fos.write(audioData, 0, bytesRead);
+                    if (bytesRead > 0) {
+                        fos.write(audioData, 0, bytesRead);
+                    }
                 }
             }
             fos.flush();
@@ -578,6 +582,8 @@ public class RecorderService extends Service {
             finishRecording();
 
         } else {
+            fos.close();
+            audioRecord.release();
             stopRecording();
         }
     }

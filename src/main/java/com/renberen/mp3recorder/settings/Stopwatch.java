@@ -12,11 +12,10 @@ public class Stopwatch {
     private long pausedElapsed = 0;
 
     /**
-     * Does not check running: the value keeps growing after pause or stop, and before start it
-     * counts from the epoch.
+     * Frozen at the value saved by pause or stop while not running, and 0 before start.
      */
     public long getElapsed() {
-        return System.currentTimeMillis() - startTime;
+        return running ? System.currentTimeMillis() - startTime : pausedElapsed;
     }
 
     public void pause() {
@@ -37,7 +36,8 @@ public class Stopwatch {
     }
 
     public void stop() {
-        // Only clears the flag; startTime stays, so getElapsed keeps counting.
+        // Keeps the elapsed time, which a stop while paused leaves unchanged.
+        pausedElapsed = getElapsed();
         running = false;
     }
 

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.media.AudioRecord;
 import android.os.IBinder;
 import android.os.Looper;
 import com.renberen.mp3recorder.R;
@@ -194,6 +195,23 @@ public class RecorderServiceTest {
     assertEquals(wav.length - 8, le(wav, 4, 4));
   }
 
+  @Test public void wavRecordingGoesOnAfterAFailedRead() throws Exception {
+    int[] reads = {0};
+    ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+      @Override public int readInByteArray(byte[] a, int off, int size, boolean blocking) {
+        pace(size / 2);
+        return reads[0]++ == 0 ? AudioRecord.ERROR_INVALID_OPERATION : size;
+      }
+    });
+    PreferencesHelper.putString(PreferenceKeys.audioFormatKey, DefaultValues.formatWav);
+    bind();
+    record();
+    pace(20000);
+    service.setKeepFile(true);
+    waitFor(() -> events.contains("finished:true"));
+    assertTrue(service.getOutputFile().length() > 44);
+  }
+
   @Test public void pauseAndResumeLeaveThePauseOutOfTheElapsedTime() {
     bind();
     long begin = System.currentTimeMillis();
@@ -204,7 +222,9 @@ public class RecorderServiceTest {
     assertTrue(service.isPaused());
     assertEquals(app.getString(R.string.paused),
         notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    long paused = service.elapsedTimer.getElapsed();
     pace(66000);
+    assertEquals(paused, service.elapsedTimer.getElapsed());
     service.startOrResume();
     waitFor(() -> events.contains("resume"));
     assertTrue(service.isRecording());
