@@ -69,11 +69,6 @@ public class RecorderServiceTest {
         pace(size);
         return size;
       }
-      @Override public int readInByteArray(byte[] a, int off, int size, boolean blocking) {
-        for (int i = 0; i < size; i++) a[off + i] = (byte) (i * 7);
-        pace(size / 2);
-        return size;
-      }
     });
     dir = tmp.newFolder("records");
     PreferencesHelper.putString(PreferenceKeys.recordPathKey, dir.getPath());
@@ -175,30 +170,11 @@ public class RecorderServiceTest {
     assertEquals("Hello", tag.substring(97, 125).trim());
   }
 
-  @Test public void recordsWavWithItsHeader() throws Exception {
-    PreferencesHelper.putString(PreferenceKeys.audioFormatKey, DefaultValues.formatWav);
-    bind();
-    record();
-    pace(20000);
-    service.setKeepFile(true);
-    waitFor(() -> events.contains("finished:true"));
-
-    byte[] wav = Files.readAllBytes(service.getOutputFile().toPath());
-    assertTrue(service.getOutputFile().getName().endsWith(".wav"));
-    assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
-    assertEquals("WAVEfmt ", new String(wav, 8, 8, StandardCharsets.US_ASCII));
-    assertEquals(1, le(wav, 22, 2));
-    assertEquals(44100, le(wav, 24, 4));
-    assertEquals(88200, le(wav, 28, 4));
-    assertEquals("data", new String(wav, 36, 4, StandardCharsets.US_ASCII));
-    assertEquals(wav.length - 44, le(wav, 40, 4));
-    assertEquals(wav.length - 8, le(wav, 4, 4));
-  }
-
-  @Test public void wavRecordingGoesOnAfterAFailedRead() throws Exception {
+  @Test public void recordsWavWithItsHeaderAndGoesOnAfterAFailedRead() throws Exception {
     int[] reads = {0};
     ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
       @Override public int readInByteArray(byte[] a, int off, int size, boolean blocking) {
+        for (int i = 0; i < size; i++) a[off + i] = (byte) (i * 7);
         pace(size / 2);
         return reads[0]++ == 0 ? AudioRecord.ERROR_INVALID_OPERATION : size;
       }
@@ -209,7 +185,18 @@ public class RecorderServiceTest {
     pace(20000);
     service.setKeepFile(true);
     waitFor(() -> events.contains("finished:true"));
-    assertTrue(service.getOutputFile().length() > 44);
+
+    byte[] wav = Files.readAllBytes(service.getOutputFile().toPath());
+    assertTrue(service.getOutputFile().getName().endsWith(".wav"));
+    assertTrue(wav.length > 44);
+    assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
+    assertEquals("WAVEfmt ", new String(wav, 8, 8, StandardCharsets.US_ASCII));
+    assertEquals(1, le(wav, 22, 2));
+    assertEquals(44100, le(wav, 24, 4));
+    assertEquals(88200, le(wav, 28, 4));
+    assertEquals("data", new String(wav, 36, 4, StandardCharsets.US_ASCII));
+    assertEquals(wav.length - 44, le(wav, 40, 4));
+    assertEquals(wav.length - 8, le(wav, 4, 4));
   }
 
   @Test public void pauseAndResumeLeaveThePauseOutOfTheElapsedTime() {
