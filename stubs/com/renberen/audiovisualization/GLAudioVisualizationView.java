@@ -9,9 +9,9 @@ import android.content.Context;
 import android.view.View;
 
 public class GLAudioVisualizationView extends View {
-  private d source;
+  private AudioLevelSource source;
 
-  GLAudioVisualizationView(b_2 builder) {
+  GLAudioVisualizationView(Builder builder) {
     super(builder.context);
     setBackgroundColor(builder.backgroundColor);
   }
@@ -25,20 +25,20 @@ public class GLAudioVisualizationView extends View {
   }
 
   /** Releases the renderer and its source. */
-  public void c() {
+  public void release() {
     if (source != null) {
-      source.a();
+      source.release();
       source = null;
     }
   }
 
   /** Links the view to a source of audio levels. */
-  public void a(d source) {
+  public void linkTo(AudioLevelSource source) {
     this.source = source;
   }
 
   /** Builder of the view. */
-  public static class b_2 {
+  public static class Builder {
     final Context context;
     int backgroundColor;
     int bubblesPerLayer;
@@ -50,66 +50,66 @@ public class GLAudioVisualizationView extends View {
     float footerHeight;
     int waveHeightRes;
 
-    public b_2(Context context) {
+    public Builder(Context context) {
       this.context = context;
     }
 
     /** Background colour. */
-    public b_2 a(int color) {
+    public Builder setBackgroundColor(int color) {
       backgroundColor = color;
       return this;
     }
 
     /** Bubbles per layer. */
-    public b_2 b(int count) {
+    public Builder setBubblesPerLayer(int count) {
       bubblesPerLayer = count;
       return this;
     }
 
     /** Random bubble sizes. */
-    public b_2 a(boolean random) {
+    public Builder setRandomBubbleSize(boolean random) {
       randomBubbleSize = random;
       return this;
     }
 
     /** Bubble size (dimension resource). */
-    public b_2 c(int dimenRes) {
+    public Builder setBubbleSize(int dimenRes) {
       bubbleSizeRes = dimenRes;
       return this;
     }
 
     /** Number of layers. */
-    public b_2 d(int count) {
+    public Builder setLayersCount(int count) {
       layersCount = count;
       return this;
     }
 
     /** Layer colours. */
-    public b_2 a(int[] colors) {
+    public Builder setLayerColors(int[] colors) {
       layerColors = colors;
       return this;
     }
 
     /** Number of waves. */
-    public b_2 e(int count) {
+    public Builder setWavesCount(int count) {
       wavesCount = count;
       return this;
     }
 
     /** Footer height in pixels. */
-    public b_2 b(float height) {
+    public Builder setFooterHeight(float height) {
       footerHeight = height;
       return this;
     }
 
     /** Wave height (dimension resource). */
-    public b_2 f(int dimenRes) {
+    public Builder setWavesHeight(int dimenRes) {
       waveHeightRes = dimenRes;
       return this;
     }
 
     /** Builds the view. */
-    public GLAudioVisualizationView d() {
+    public GLAudioVisualizationView build() {
       return new GLAudioVisualizationView(this);
     }
   }

@@ -35,6 +35,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.renberen.audiovisualization.AudioLevelSource;
 import com.renberen.audiovisualization.GLAudioVisualizationView;
 import com.renberen.mp3recorder.R;
 import com.renberen.mp3recorder.callbacks.ItemActionListener;
@@ -143,7 +144,7 @@ public class RecordingsPlayer extends BaseActivity
 
   @Override protected void onDestroy() {
     if (visualizationView != null) {
-      visualizationView.c();
+      visualizationView.release();
     }
 
     // Unbinds whenever onStart bound, connected or not, then clears the reference so later
@@ -253,17 +254,17 @@ public class RecordingsPlayer extends BaseActivity
 
     // The builder takes the window background color, counts and sizes from resources, the primary
     // color and the bottom view height measured in this pass.
-    visualizationView = new GLAudioVisualizationView.b_2(this)
-        .a(ContextCompat.getColor(this, R.color.windowBackgroundColor))
-        .b(getResources().getInteger(R.integer.bubbles_per_layer))
-        .a(true)
-        .c(R.dimen.bubbles_size)
-        .d(getResources().getInteger(R.integer.layers_count))
-        .a(new int[]{mColorPrimary})
-        .e(getResources().getInteger(R.integer.waves_count))
-        .b((float) mBottomView.getMeasuredHeight())
-        .f(R.dimen.waves_height)
-        .d();
+    visualizationView = new GLAudioVisualizationView.Builder(this)
+        .setBackgroundColor(ContextCompat.getColor(this, R.color.windowBackgroundColor))
+        .setBubblesPerLayer(getResources().getInteger(R.integer.bubbles_per_layer))
+        .setRandomBubbleSize(true)
+        .setBubbleSize(R.dimen.bubbles_size)
+        .setLayersCount(getResources().getInteger(R.integer.layers_count))
+        .setLayerColors(new int[]{mColorPrimary})
+        .setWavesCount(getResources().getInteger(R.integer.waves_count))
+        .setFooterHeight(mBottomView.getMeasuredHeight())
+        .setWavesHeight(R.dimen.waves_height)
+        .build();
 
     // The id is required because ConstraintSet connects views by id; adding at index 0 draws the
     // visualizer beneath the other children.
@@ -326,7 +327,7 @@ public class RecordingsPlayer extends BaseActivity
       // The first playback with a visualizer present connects it to the service's audio session;
       // later plays only resume it.
       if (!visualizerReady) {
-        visualizationView.a(com.renberen.audiovisualization.d.a_2.a(playerService.getAudioSessionId()));
+        visualizationView.linkTo(AudioLevelSource.Factory.forAudioSession(playerService.getAudioSessionId()));
         visualizerReady = true;
       }
       visualizationView.onResume();
