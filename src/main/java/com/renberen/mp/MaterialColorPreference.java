@@ -15,10 +15,6 @@ public class MaterialColorPreference extends MaterialPreference implements Dialo
         super(context, attrs);
     }
 
-    public void onColorSelected(int color, int position) {
-        onResult(color);
-    }
-
     @Override
     public void onResult(Integer color) {
         getPreferences().putInt(key, color);

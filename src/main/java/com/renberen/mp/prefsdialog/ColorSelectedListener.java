@@ -16,7 +16,7 @@ class ColorSelectedListener implements ColorPickerDialog.OnColorSelectedListener
     }
 
     @Override
-    public void onColorSelected(ColorPickerDialog dialog, int position, int color) {
+    public void onColorSelected(ColorPickerDialog dialog, int color, int position) {
         callback.onResult(color);
     }
 }
