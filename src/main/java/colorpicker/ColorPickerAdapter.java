@@ -17,7 +17,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
     /**
      * This defaults to 0, so the first color counts as selected until a position is set. A value
-     * of -1 means no selection.
+     * of RecyclerView.NO_POSITION means no selection.
      */
     int selectedPosition;
     private int shape;
@@ -79,7 +79,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     public int getSelectedColor() {
         // Returns 0 when nothing is selected. Any other out-of-range position throws
         // ArrayIndexOutOfBoundsException.
-        return selectedPosition == -1 ? 0 : getColor(selectedPosition);
+        return selectedPosition == RecyclerView.NO_POSITION ? 0 : getColor(selectedPosition);
     }
 
     public int getColor(int position) {

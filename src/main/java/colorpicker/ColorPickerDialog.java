@@ -21,7 +21,7 @@ public class ColorPickerDialog {
     private TextView titleView;
     private RecyclerView colorPalette;
     private AlertDialog dialog;
-    private int selectedPosition = -1;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     private int shape = -1;
     private int[] colors;
     private int spanCount;
@@ -59,8 +59,8 @@ public class ColorPickerDialog {
         return this;
     }
 
-    public ColorPickerDialog setOnColorSelectedListener(OnColorSelectedListener l) {
-        this.listener = l;
+    public ColorPickerDialog setOnColorSelectedListener(OnColorSelectedListener listener) {
+        this.listener = listener;
         return this;
     }
 
@@ -112,7 +112,7 @@ public class ColorPickerDialog {
         }
         // Colors are applied before the selection is resolved, so the color search runs against
         // the palette that will be shown.
-        if (selectedPosition != -1) {
+        if (selectedPosition != RecyclerView.NO_POSITION) {
             adapter.setSelectedPosition(selectedPosition);
         }
         // The color match runs after the explicit position, so it wins when both are set. If no

@@ -14,7 +14,7 @@ class PickerOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // With no listener set, pressing OK only closes the dialog.
         if (picker.listener != null) {
             picker.listener.onColorSelected(picker,

@@ -8,6 +8,6 @@ public final class CompatUtil {
      * Android 10 (Q, SDK 29) or later.
      */
     public static boolean isAtLeastQ() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }

@@ -1,8 +1,8 @@
 package app.resources;
 
 /**
- * Named separately from the dialog package's StringIds; both classes list some of the same ids
- * with the same values.
+ * Kept apart from app.feedback.dialog.StringIds; both classes list some of the same ids with the
+ * same values.
  */
 public final class StringIds {
 

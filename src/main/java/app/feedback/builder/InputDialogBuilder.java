@@ -21,7 +21,7 @@ import java.util.List;
 public class InputDialogBuilder extends BaseDialogBuilder {
 
     private final EditText input;
-    private final List<Integer> errorTexts = new ArrayList<>();
+    private final List<Integer> errorTextIds = new ArrayList<>();
     private final List<Validator> validators = new ArrayList<>();
     private OnInputListener inputListener;
 
@@ -46,8 +46,8 @@ public class InputDialogBuilder extends BaseDialogBuilder {
         return this;
     }
 
-    public InputDialogBuilder addValidator(int errorText, Validator validator) {
-        errorTexts.add(errorText);
+    public InputDialogBuilder addValidator(int errorTextId, Validator validator) {
+        errorTextIds.add(errorTextId);
         validators.add(validator);
         return this;
     }
@@ -70,7 +70,7 @@ public class InputDialogBuilder extends BaseDialogBuilder {
         String text = input.getText().toString();
         for (int i = 0; i < validators.size(); i++) {
             if (!validators.get(i).isValid(text)) {
-                input.setError(getContext().getText(errorTexts.get(i)));
+                input.setError(getContext().getText(errorTextIds.get(i)));
                 input.requestFocus();
                 return;
             }

@@ -11,14 +11,14 @@ public class FeedbackDialogFactory implements DialogManager.DialogManagerFactory
 
     public static class Builder  {
 
-        private FeedbackDialogFactory dialog;
+        private FeedbackDialogFactory factory;
 
         public Builder() {
-            dialog = new FeedbackDialogFactory();
+            factory = new FeedbackDialogFactory();
         }
 
         public Builder setIconResIds(Map<String, Integer> iconResIds) {
-            dialog.iconResIds = iconResIds;
+            factory.iconResIds = iconResIds;
             return this;
         }
 
@@ -27,7 +27,7 @@ public class FeedbackDialogFactory implements DialogManager.DialogManagerFactory
          * the same factory.
          */
         public FeedbackDialogFactory build() {
-            return dialog;
+            return factory;
         }
 
     }

@@ -15,27 +15,27 @@ import java.util.Set;
 class MultiChoiceListener implements ChoiceDialogBuilder.OnItemsSelectedListener<CharSequence> {
 
     final FeedbackDialog dialog;
-    final CharSequence[] choices;
+    final CharSequence[] values;
     final DialogManager.ResultCallback callback;
 
     MultiChoiceListener(
             FeedbackDialog _dialog,
-            CharSequence[] _choices,
+            CharSequence[] _values,
             DialogManager.ResultCallback _callback) {
 
         dialog = _dialog;
-        choices = _choices;
+        values = _values;
         callback = _callback;
     }
 
     @Override
-    public void onItemsSelected(List<Integer> which_list, List<CharSequence> value_list) {
+    public void onItemsSelected(List<Integer> which_list, List<CharSequence> item_list) {
         // A new set on each call, so if nothing is checked the callback gets an empty set, never
         // null.
         Set<String> value_set = new HashSet<>();
         for(int idx : which_list) {
-            // Every index must be within choices, which holds the values array and not the labels.
-            value_set.add(choices[idx].toString());
+            // Every index must be within values.
+            value_set.add(values[idx].toString());
         }
         callback.onResult(value_set);
     }

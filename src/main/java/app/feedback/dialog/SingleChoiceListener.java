@@ -11,23 +11,23 @@ class SingleChoiceListener implements ChoiceDialogBuilder.OnItemSelectedListener
 
     final FeedbackDialog dialog;
     final DialogManager.ResultCallback callback;
-    final CharSequence[] choices;
+    final CharSequence[] values;
 
     SingleChoiceListener(
             FeedbackDialog _dialog,
             DialogManager.ResultCallback _callback,
-            CharSequence[] _choices) {
+            CharSequence[] _values) {
 
         dialog = _dialog;
         callback = _callback;
-        choices = _choices;
+        values = _values;
     }
 
     @Override
-    public void onItemSelected(int which, CharSequence value) {
-        // which must be a valid index into choices; the value argument holds the displayed label
-        // and is ignored. A choices array shorter than the labels throws here.
-        callback.onResult(choices[which].toString());
+    public void onItemSelected(int which, CharSequence item) {
+        // which must be a valid index into values; the item argument holds the displayed label
+        // and is ignored. A values array shorter than the labels throws here.
+        callback.onResult(values[which].toString());
     }
 
 }
