@@ -84,7 +84,7 @@ public class AndroidLame {
   }
 
   /** Encodes {@code samples} samples per channel; returns the number of MP3 bytes written. */
-  public int a(short[] leftBuf, short[] rightBuf, int samples, byte[] mp3buf) {
+  public int encode(short[] leftBuf, short[] rightBuf, int samples, byte[] mp3buf) {
     if (left.length < samples) {
       left = new int[samples];
       right = new int[samples];
@@ -97,12 +97,12 @@ public class AndroidLame {
   }
 
   /** Flushes the last frames (and the ID3v1 tag); returns the number of bytes written. */
-  public int a(byte[] mp3buf) {
+  public int flush(byte[] mp3buf) {
     return lame.lame_encode_flush(flags, mp3buf, 0, mp3buf.length);
   }
 
   /** Releases the encoder. */
-  public void a() {
+  public void close() {
     lame.lame_close(flags);
   }
 }

@@ -23,72 +23,72 @@ public class LameBuilder {
   String id3Year;
 
   /** Input sample rate in Hz. */
-  public LameBuilder a(int inSampleRate) {
+  public LameBuilder setInSampleRate(int inSampleRate) {
     this.inSampleRate = inSampleRate;
     return this;
   }
 
   /** Number of channels. */
-  public LameBuilder c(int outChannels) {
+  public LameBuilder setOutChannels(int outChannels) {
     this.outChannels = outChannels;
     return this;
   }
 
-  public LameBuilder a(Mode mode) {
+  public LameBuilder setMode(Mode mode) {
     this.mode = mode;
     return this;
   }
 
   /** Bit rate in kbps. */
-  public LameBuilder b(int outBitrate) {
+  public LameBuilder setOutBitrate(int outBitrate) {
     this.outBitrate = outBitrate;
     return this;
   }
 
   /** Output sample rate in Hz. */
-  public LameBuilder d(int outSampleRate) {
+  public LameBuilder setOutSampleRate(int outSampleRate) {
     this.outSampleRate = outSampleRate;
     return this;
   }
 
   /** Input scale (volume boost). */
-  public LameBuilder a(float scaleInput) {
+  public LameBuilder setScaleInput(float scaleInput) {
     this.scaleInput = scaleInput;
     return this;
   }
 
   /** ID3 title. */
-  public LameBuilder d(String title) {
+  public LameBuilder setId3tagTitle(String title) {
     this.id3Title = title;
     return this;
   }
 
   /** ID3 artist. */
-  public LameBuilder b(String artist) {
+  public LameBuilder setId3tagArtist(String artist) {
     this.id3Artist = artist;
     return this;
   }
 
   /** ID3 album. */
-  public LameBuilder a(String album) {
+  public LameBuilder setId3tagAlbum(String album) {
     this.id3Album = album;
     return this;
   }
 
   /** ID3 comment. */
-  public LameBuilder c(String comment) {
+  public LameBuilder setId3tagComment(String comment) {
     this.id3Comment = comment;
     return this;
   }
 
   /** ID3 year. */
-  public LameBuilder e(String year) {
+  public LameBuilder setId3tagYear(String year) {
     this.id3Year = year;
     return this;
   }
 
   /** Builds the encoder. */
-  public AndroidLame a() {
+  public AndroidLame build() {
     return new AndroidLame(this);
   }
 }

@@ -256,13 +256,13 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
    * The badge is hidden directly here. The stored count is not changed.
    */
   @Override
-  public void onRecordingReset() {
+  public void onRecordingStarted() {
     mTvBadge.setVisibility(View.GONE);//reset badge
     updateControls();
   }
 
   @Override
-  public void onRecordingStateChanged() {
+  public void onRecordingPaused() {
     updateControls();
   }
 
@@ -574,8 +574,8 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
   }
 
   @Override
-  public void onTimerTick(long durationMills) {
-    if (durationMills < 0) return;
-    mTvTimer.setText(AppUtils.formatDuration(durationMills, 2));
+  public void onTimerTick(long durationMillis) {
+    if (durationMillis < 0) return;
+    mTvTimer.setText(AppUtils.formatDuration(durationMillis, 2));
   }
 }

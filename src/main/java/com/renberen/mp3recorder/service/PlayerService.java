@@ -43,7 +43,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
     private int repeatMode;
     private boolean shuffled;
 
-    private AudioFocusHelper mediaHelper;
+    private AudioFocusHelper audioFocusHelper;
 
     public class PlayerBinder extends Binder {
 
@@ -183,12 +183,12 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         player.setOnPreparedListener(this);
         player.setOnCompletionListener(this);
         player.setOnErrorListener(this);
-        mediaHelper = new AudioFocusHelper(this, this, handler);
+        audioFocusHelper = new AudioFocusHelper(this, this, handler);
     }
 
     @Override
     public void onDestroy() {
-        mediaHelper.abandonFocus();
+        audioFocusHelper.abandonFocus();
         handler.removeCallbacks(progressTask);
         if (listener != null) {
             listener.onPlaybackCompleted();
@@ -197,7 +197,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Returning false makes MediaPlayer call onCompletion as well, so the repeat rules run
         // after an error.
         mediaPlayer.reset();
@@ -209,7 +209,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        mediaHelper.requestFocus();
+        audioFocusHelper.requestFocus();
         mediaPlayer.start();
         if (listener != null) {
             listener.onPlayingChanged(true);
@@ -229,7 +229,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
     }
 
     public void play() {
-        mediaHelper.requestFocus();
+        audioFocusHelper.requestFocus();
         player.start();
         if (listener != null) {
             listener.onPlayingChanged(true);
@@ -255,9 +255,9 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         }
     }
 
-    public void addTracks(List<String> entities) {
-        playlist.addAll(entities);
-        shuffledPlaylist.addAll(entities);
+    public void addTracks(List<String> paths) {
+        playlist.addAll(paths);
+        shuffledPlaylist.addAll(paths);
 
         // The whole shuffled list is reshuffled, so tracks added earlier can change position in
         // it.
@@ -274,7 +274,6 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
 
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
-        PlayerCallbacks listener = this.listener;
         if (listener != null) {
             listener.onRepeatModeChanged();
         }
@@ -318,7 +317,6 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
         String oldPath = getCurrentPath();
         this.shuffled = shuffled;
         trackIndex = getPlaylist().indexOf(oldPath);
-        PlayerCallbacks listener = this.listener;
         if (listener != null) {
             listener.onShuffleChanged();
         }

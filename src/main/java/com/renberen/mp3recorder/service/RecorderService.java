@@ -46,15 +46,15 @@ public class RecorderService extends Service {
 
     public interface RecorderListener {
 
-        void onRecordingReset();
+        void onRecordingStarted();
 
         void onRecordingResumed();
 
-        void onRecordingStateChanged();
+        void onRecordingPaused();
 
         void onRecordingFailed();
 
-        void onTimerTick(long durationMills);
+        void onTimerTick(long durationMillis);
 
         void onRecordingFinished(boolean hasResult);
     }
@@ -66,7 +66,7 @@ public class RecorderService extends Service {
         }
     }
 
-    private static final int notificationId = 13;
+    static final int notificationId = 13;
 
     private final IBinder binder = new RecorderBinder();
 
@@ -90,7 +90,7 @@ public class RecorderService extends Service {
     private int sampleRate;
     private int channelConfig;
     private int bitRate;
-    private int autoStopSeconds;
+    private int autoStopMillis;
     private int audioSource;
 
     private PowerManager.WakeLock wakeLock;
@@ -352,11 +352,11 @@ public class RecorderService extends Service {
         String extension = DefaultValues.formatWav.equals(format) ? ".wav" : ".mp3";
 
         // The folder is listed once, so files created while the name is chosen are not seen.
-        File[] matchingFiles = recordPath.listFiles();
+        File[] existingFiles = recordPath.listFiles();
 
         String dest = baseName;
         int index = 1;
-        while (!isNameAvailable(matchingFiles, dest, extension)) {
+        while (!isNameAvailable(existingFiles, dest, extension)) {
             dest = baseName + index++;
         }
 
@@ -415,7 +415,7 @@ public class RecorderService extends Service {
     }
 
     public void loadAutoStop() {
-        autoStopSeconds = PreferencesHelper.getInt("auto_stop", 0);
+        autoStopMillis = PreferencesHelper.getInt("auto_stop", 0);
     }
 
     public void loadSampleRate() {
@@ -429,7 +429,7 @@ public class RecorderService extends Service {
         elapsedTimer.pause();
         handler.removeCallbacks(progressTask);
         setVolumeMuted(false);
-        handler.post(new StopTask(this));
+        handler.post(new PauseTask(this));
     }
 
     private boolean isNameAvailable(File[] files, String name, String extension) {
@@ -472,21 +472,20 @@ public class RecorderService extends Service {
             enableNoiseSuppressor(audioRecord);
 
             LameBuilder builder = new LameBuilder();
-            builder.a(sampleRate);
-            builder.c(channelConfig == AudioFormat.CHANNEL_IN_MONO ? 1 : 2);
-            builder.a(channelConfig == AudioFormat.CHANNEL_IN_MONO ? LameBuilder.Mode.MONO : LameBuilder.Mode.STEREO);
-            builder.b(bitRate);
-            builder.d(sampleRate);
-            builder.a((float) PreferencesHelper.getInt(PreferenceKeys.increaseVolumeKey, 1));
+            builder.setInSampleRate(sampleRate);
+            builder.setOutChannels(channelConfig == AudioFormat.CHANNEL_IN_MONO ? 1 : 2);
+            builder.setMode(channelConfig == AudioFormat.CHANNEL_IN_MONO ? LameBuilder.Mode.MONO : LameBuilder.Mode.STEREO);
+            builder.setOutBitrate(bitRate);
+            builder.setOutSampleRate(sampleRate);
+            builder.setScaleInput(PreferencesHelper.getInt(PreferenceKeys.increaseVolumeKey, 1));
 
-            String album = PreferencesHelper.getString("id3_album", DefaultValues.defaultAlbum);
-            builder.d(PreferencesHelper.getString("id3_title", null));
-            builder.b(PreferencesHelper.getString("id3_artist", DefaultValues.defaultArtist));
-            builder.a(album);
-            builder.c(PreferencesHelper.getString("id3_comment", null));
-            builder.e(PreferencesHelper.getString("id3_year", AppUtils.formatDateNow("yyyy")));
+            builder.setId3tagTitle(PreferencesHelper.getString("id3_title", null));
+            builder.setId3tagArtist(PreferencesHelper.getString("id3_artist", DefaultValues.defaultArtist));
+            builder.setId3tagAlbum(PreferencesHelper.getString("id3_album", DefaultValues.defaultAlbum));
+            builder.setId3tagComment(PreferencesHelper.getString("id3_comment", null));
+            builder.setId3tagYear(PreferencesHelper.getString("id3_year", AppUtils.formatDateNow("yyyy")));
 
-            AndroidLame androidLame = builder.a();
+            AndroidLame androidLame = builder.build();
 
             outputFile = createOutputFile();
 
@@ -503,19 +502,18 @@ public class RecorderService extends Service {
                 // becomes stopped.
                 while (!isStopped()) {
                     if (isRecording()) {
-                        // The value is a count of shorts despite its name.
-                        int bytesRead = audioRecord.read(audioData, 0, minBufferSize);
+                        int shortsRead = audioRecord.read(audioData, 0, minBufferSize);
 
-                        if (bytesRead > 0) {
-                            int samples = bytesRead;
+                        if (shortsRead > 0) {
+                            int samples = shortsRead;
                             if (stereo) {
-                                samples = bytesRead / 2;
+                                samples = shortsRead / 2;
                                 for (int i = 0; i < samples; i++) {
                                     left[i] = audioData[2 * i];
                                     right[i] = audioData[2 * i + 1];
                                 }
                             }
-                            int bytesEncoded = androidLame.a(left, right, samples, mp3Buffer);
+                            int bytesEncoded = androidLame.encode(left, right, samples, mp3Buffer);
 
                             if (bytesEncoded > 0) {
                                 fos.write(mp3Buffer, 0, bytesEncoded);
@@ -523,14 +521,14 @@ public class RecorderService extends Service {
                         }
                     }
                 }
-                int outputMp3buf = androidLame.a(mp3Buffer);
-                if (outputMp3buf > 0) {
-                    fos.write(mp3Buffer, 0, outputMp3buf);
+                int flushedBytes = androidLame.flush(mp3Buffer);
+                if (flushedBytes > 0) {
+                    fos.write(mp3Buffer, 0, flushedBytes);
                 }
                 fos.close();
                 audioRecord.stop();
                 audioRecord.release();
-                androidLame.a();
+                androidLame.close();
 
                 finishRecording();
 
@@ -634,7 +632,7 @@ public class RecorderService extends Service {
         handler.removeCallbacks(autoStopTask);
         elapsedTimer.stop();
         setVolumeMuted(false);
-        handler.post(new StartRecordingRunnable(this));
+        handler.post(new RecordingFailedTask(this));
     }
 
     /**
@@ -650,9 +648,8 @@ public class RecorderService extends Service {
         handler.post(progressTask);
 
         handler.removeCallbacks(autoStopTask);
-        if (autoStopSeconds > 0) {
-            // The delay is passed to postDelayed as the raw stored value.
-            handler.postDelayed(autoStopTask, autoStopSeconds);
+        if (autoStopMillis > 0) {
+            handler.postDelayed(autoStopTask, autoStopMillis);
         }
     }
 

@@ -15,7 +15,7 @@ class StartTask implements Runnable {
     @Override
     public void run() {
         if (service.listener != null) {
-            service.listener.onRecordingReset();
+            service.listener.onRecordingStarted();
         }
         service.acquireWakeLock();
         service.updateNotification();

@@ -20,7 +20,7 @@ class StopRecordingRunnable implements Runnable {
                 service.stopForeground(true);
                 service.foreground = false;
             }
-            service.getNotificationManager().cancel(13);
+            service.getNotificationManager().cancel(RecorderService.notificationId);
         }
     }
 }

@@ -43,7 +43,6 @@ public class Stopwatch {
 
     @Override
     public String toString() {
-        long elapsedTime = getElapsed();
-        return AppUtils.formatDuration(elapsedTime);
+        return AppUtils.formatDuration(getElapsed());
     }
 }

@@ -52,11 +52,11 @@ public class RecorderServiceTest {
   private File dir;
 
   private final RecorderService.RecorderListener listener = new RecorderService.RecorderListener() {
-    @Override public void onRecordingReset() { events.add("start"); }
+    @Override public void onRecordingStarted() { events.add("start"); }
     @Override public void onRecordingResumed() { events.add("resume"); }
-    @Override public void onRecordingStateChanged() { events.add("pause"); }
+    @Override public void onRecordingPaused() { events.add("pause"); }
     @Override public void onRecordingFailed() { events.add("failed"); }
-    @Override public void onTimerTick(long durationMills) { ticks.add(durationMills); }
+    @Override public void onTimerTick(long durationMillis) { ticks.add(durationMillis); }
     @Override public void onRecordingFinished(boolean hasResult) { events.add("finished:" + hasResult); }
   };
 

@@ -4,18 +4,18 @@ package com.renberen.mp3recorder.service;
  * Posted to the main thread on pause. It notifies the listener, drops the wake lock and shows the
  * paused notification.
  */
-class StopTask implements Runnable {
+class PauseTask implements Runnable {
 
     final RecorderService service;
 
-    StopTask(RecorderService service) {
+    PauseTask(RecorderService service) {
         this.service = service;
     }
 
     @Override
     public void run() {
         if (service.listener != null) {
-            service.listener.onRecordingStateChanged();
+            service.listener.onRecordingPaused();
         }
         service.releaseWakeLock();
         service.updateNotification();

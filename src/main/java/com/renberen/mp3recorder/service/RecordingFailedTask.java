@@ -1,10 +1,10 @@
 package com.renberen.mp3recorder.service;
 
-class StartRecordingRunnable implements Runnable {
+class RecordingFailedTask implements Runnable {
 
     final RecorderService service;
 
-    StartRecordingRunnable(RecorderService service) {
+    RecordingFailedTask(RecorderService service) {
         this.service = service;
     }
 
