@@ -239,7 +239,7 @@ public class RecordingsPlayer extends BaseActivity
     }
   }
 
-  @Override public void onItemHold(View view, String path) {
+  @Override public void onItemIconClick(View view, String path) {
     onItemClick(view, path);
   }
 
@@ -287,7 +287,7 @@ public class RecordingsPlayer extends BaseActivity
     }
   }
 
-  @Override public void onItemSwipe(View view, String path) {
+  @Override public void onItemMoreClick(View view, String path) {
     showPopupMenu(view, path);
   }
 

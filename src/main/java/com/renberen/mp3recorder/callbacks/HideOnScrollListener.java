@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
  * upward scroll.
  */
 public abstract class HideOnScrollListener extends RecyclerView.OnScrollListener {
-    private static final float TOLERANCE = 100;
-    private static final float BIG_TOLERANCE = 50;
+    private static final float HIDE_THRESHOLD = 100;
+    private static final float SHOW_THRESHOLD = 50;
 
     private int scrolledDistance = 0;
     private boolean controlsVisible = true;
@@ -18,11 +18,11 @@ public abstract class HideOnScrollListener extends RecyclerView.OnScrollListener
         super.onScrolled(recyclerView, dx, dy);
         // The check uses the distance gathered before this event, so the toggle fires one callback
         // late.
-        if (controlsVisible && scrolledDistance > TOLERANCE) {
+        if (controlsVisible && scrolledDistance > HIDE_THRESHOLD) {
             onHide();
             scrolledDistance = 0;
             controlsVisible = false;
-        } else if (!controlsVisible && scrolledDistance < -BIG_TOLERANCE) {
+        } else if (!controlsVisible && scrolledDistance < -SHOW_THRESHOLD) {
             onShow();
             scrolledDistance = 0;
             controlsVisible = true;

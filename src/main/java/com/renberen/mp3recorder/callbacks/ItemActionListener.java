@@ -3,10 +3,11 @@ package com.renberen.mp3recorder.callbacks;
 import android.view.View;
 
 /**
- * Callbacks for click, hold and swipe on a named list item.
+ * Callbacks for clicks on a list item, on its icon and on its "more" icon; each gets the item's
+ * path.
  */
 public interface ItemActionListener {
-    void onItemClick(View caller, String name);
-    void onItemHold(View caller, String name);
-    void onItemSwipe(View caller, String name);
+    void onItemClick(View caller, String path);
+    void onItemIconClick(View caller, String path);
+    void onItemMoreClick(View caller, String path);
 }

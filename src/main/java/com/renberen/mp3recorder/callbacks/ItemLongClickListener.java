@@ -3,8 +3,8 @@ package com.renberen.mp3recorder.callbacks;
 import android.view.View;
 
 /**
- * Long-click on a named item; the returned boolean is reported to the caller.
+ * Long-click on an item, given its path; the returned boolean is reported to the caller.
  */
 public interface ItemLongClickListener {
-    boolean onItemLongClick(View caller, String name);
+    boolean onItemLongClick(View caller, String path);
 }

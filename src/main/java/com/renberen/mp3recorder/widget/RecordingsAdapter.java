@@ -134,10 +134,10 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(item)) return;
             switch (v.getId()) {
                 case R.id.item_icon_container:
-                    clickListener.onItemHold(v, item);
+                    clickListener.onItemIconClick(v, item);
                     break;
                 case R.id.item_more_icon:
-                    clickListener.onItemSwipe(v, item);
+                    clickListener.onItemMoreClick(v, item);
                     break;
                 default:
                     clickListener.onItemClick(v, item);
@@ -326,13 +326,13 @@ public class RecordingsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    final void bindDuration(TextView duration, int mDuration, String recordingName) {
-        String strDuration = AppUtils.formatDuration(mDuration);
+    final void bindDuration(TextView duration, int durationMillis, String recordingName) {
+        String durationText = AppUtils.formatDuration(durationMillis);
         // Sort order 3 already groups by extension in the header, so the row omits the extension.
         if (PreferencesHelper.getInt(PreferenceKeys.sortOrderKey, 0) == 3)
-            duration.setText(strDuration);
+            duration.setText(durationText);
         else
-            duration.setText(strDuration + " | " + recordingName.substring(recordingName.lastIndexOf(".") + 1));
+            duration.setText(durationText + " | " + recordingName.substring(recordingName.lastIndexOf(".") + 1));
     }
 
     private void bindCategory(CategoryViewHolder holder, int position) {

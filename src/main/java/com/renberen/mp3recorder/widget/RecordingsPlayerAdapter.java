@@ -72,10 +72,10 @@ public class RecordingsPlayerAdapter extends RecyclerView.Adapter<RecordingsPlay
                 case R.id.item_icon_container:
                     // The position is read at click time, so the item matches the row even after
                     // the list has changed; a row awaiting its next layout has none and is skipped.
-                    clickListener.onItemHold(v, getItem(getAdapterPosition()));
+                    clickListener.onItemIconClick(v, getItem(getAdapterPosition()));
                     break;
                 case R.id.item_more_icon:
-                    clickListener.onItemSwipe(v, getItem(getAdapterPosition()));
+                    clickListener.onItemMoreClick(v, getItem(getAdapterPosition()));
                     break;
                 default:
                     clickListener.onItemClick(v, getItem(getAdapterPosition()));
