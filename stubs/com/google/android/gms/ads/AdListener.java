@@ -1,16 +1,16 @@
 /*
- * Stand-in for Google Mobile Ads' AdListener (the SDK is not served here), under the names the
- * callers override: a() = ad closed, d() = ad loaded, onAdFailedToLoad(int). The stand-in ads
+ * Stand-in for Google Mobile Ads' AdListener (the SDK is not served here), with the callbacks
+ * the callers override. The stand-in ads
  * never call them, as they load no ad.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' banner AdView (the SDK is not served here): an empty view that
- * loads no ad, so its listener is never called. a()/b()/c() are destroy/pause/resume.
+ * loads no ad, so its listener is never called.
  */
 package com.google.android.gms.ads;
 
@@ -32,12 +32,12 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
     }
 
-    public void a() {
+    public void destroy() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void resume() {
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' InterstitialAd (the SDK is not served here): it loads no ad, so
- * b() (is loaded) stays false, c() (show) shows nothing and its listener is never called.
+ * isLoaded() stays false, show() shows nothing and its listener is never called.
  */
 package com.google.android.gms.ads;
 
@@ -27,10 +27,10 @@ public final class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 }

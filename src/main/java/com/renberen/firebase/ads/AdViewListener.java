@@ -18,14 +18,14 @@ class AdViewListener extends AdListener
 
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
         // load again
         bannerAds.loadAdView();
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
         if( bannerAds.destroyed )
             return;
@@ -39,7 +39,7 @@ class AdViewListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         bannerAds.loadBanner();
     }

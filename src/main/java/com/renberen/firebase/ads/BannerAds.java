@@ -93,7 +93,7 @@ public class BannerAds extends LinearLayout
         {
             adView = new AdView(getContext());
             adView.setAdUnitId(admobUnit);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             addView(adView);
 
             adView.setAdListener(new AdViewListener(this));
@@ -102,8 +102,8 @@ public class BannerAds extends LinearLayout
         // Kept hidden until the listener reports a loaded ad.
         adView.setVisibility(GONE);
 
-        AdRequest cn = new AdRequest.Builder().build();
-        adView.loadAd(cn);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
 
     }
 
@@ -125,13 +125,13 @@ public class BannerAds extends LinearLayout
     public  void pause()
     {
         if( adView != null )
-            adView.b();
+            adView.pause();
     }
 
     public  void resume()
     {
         if( adView != null )
-            adView.c();
+            adView.resume();
     }
 
     public  void destroy()
@@ -139,6 +139,6 @@ public class BannerAds extends LinearLayout
         destroyed = true;
 
         if( adView != null )
-            adView.a();
+            adView.destroy();
     }
 }

@@ -64,9 +64,9 @@ public class InterstitialAds
      */
     private boolean showAdMob()
     {
-        if( adMobAd != null && adMobAd.b() )
+        if( adMobAd != null && adMobAd.isLoaded() )
         {
-            adMobAd.c();
+            adMobAd.show();
             return true;
         }
 
@@ -132,7 +132,7 @@ public class InterstitialAds
 
     public boolean isAdReady()
     {
-        if( adMobAd != null && adMobAd.b()
+        if( adMobAd != null && adMobAd.isLoaded()
                 || startAppAd != null && startAppAd.isReady() )
             return true;
         else

@@ -16,7 +16,7 @@ class InterstitialLoadListener extends AdListener
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
         // return to app work
         if( manager.callback != null )
@@ -29,7 +29,7 @@ class InterstitialLoadListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         // fallback to startApp
         manager.loadStartApp();
