@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Applies per-title messages, subtitles and icons on top of the dialogs it shows; the three maps
+ * Applies per-key messages, subtitles and icons on top of the dialogs it shows; the three maps
  * must be set before any show call.
  */
 public class FeedbackDialog extends MaterialDialogs {
@@ -44,7 +44,7 @@ public class FeedbackDialog extends MaterialDialogs {
 
     @Override
     public void showEditTextDialog(
-            String title,
+            String key,
             CharSequence message,
             CharSequence default_value,
             DialogManager.ResultCallback<String> callback) {
@@ -54,13 +54,13 @@ public class FeedbackDialog extends MaterialDialogs {
         builder.setInputText(default_value.toString());
         // The empty-input message comes from this package's own string ids.
         builder.addValidator(StringIds.ex_msg_text_input_dialog_empty, new NotEmptyValidator(this));
-        config(builder, title, message);
+        config(builder, key, message);
         builder.show();
     }
 
     @Override
     public void showSingleChoiceDialog(
-            String title,
+            String key,
             CharSequence message,
             CharSequence[] choices,
             CharSequence[] values,
@@ -69,13 +69,13 @@ public class FeedbackDialog extends MaterialDialogs {
         ChoiceDialogBuilder builder = new ChoiceDialogBuilder(context);
         // The labels are shown, but values is what the listener reports back.
         builder.setSingleChoiceItems(choices, default_which, new SingleChoiceListener(this, callback, values));
-        config(builder, title, message);
+        config(builder, key, message);
         builder.show();
     }
 
     @Override
     public void showMultiChoiceDialog(
-            String title,
+            String key,
             CharSequence message,
             CharSequence[] choices,
             CharSequence[] values,
@@ -83,17 +83,17 @@ public class FeedbackDialog extends MaterialDialogs {
             DialogManager.ResultCallback<Set<String>> callback) {
         ChoiceDialogBuilder builder = new ChoiceDialogBuilder(context);
         builder.setMultiChoiceItems(choices, default_checks, new MultiChoiceListener(this, values, callback));
-        config(builder, title, message);
+        config(builder, key, message);
         builder.show();
     }
 
     /**
-     * Looks up the message, subtitle and icon by the title string, so two dialogs with the same
-     * title share them.
+     * Looks up the message, subtitle and icon by the key, so two dialogs with the same key share
+     * them.
      */
-    private BaseDialogBuilder config(BaseDialogBuilder _dialog, String title, CharSequence message) {
-        CharSequence msg = resolveMessage(title, message);
-        CharSequence subtitle = subtitles.get(title);
+    private BaseDialogBuilder config(BaseDialogBuilder _dialog, String key, CharSequence message) {
+        CharSequence msg = resolveMessage(key, message);
+        CharSequence subtitle = subtitles.get(key);
         // Empty or null messages and subtitles are skipped, leaving whatever the builder shows by
         // default.
         if(!TextUtils.isEmpty(msg)) {
@@ -103,17 +103,17 @@ public class FeedbackDialog extends MaterialDialogs {
             _dialog.setSubtitle(subtitle);
         }
         // Called even when no icon is mapped, so setIcon may get a null Integer.
-        _dialog.setIcon(iconResIds.get(title));
+        _dialog.setIcon(iconResIds.get(key));
         return _dialog;
     }
 
     // a message configured for this key takes precedence over the given one
-    private CharSequence resolveMessage(String title, CharSequence message) {
+    private CharSequence resolveMessage(String key, CharSequence message) {
         // Tests key presence, not the value, so a key mapped to null hides the passed message, and
         // config then sets none.
         return (
-                messages.keySet().contains(title) ?
-                        messages.get(title) :
+                messages.keySet().contains(key) ?
+                        messages.get(key) :
                         message
         );
     }

@@ -33,7 +33,7 @@ public class FeedbackDialogFactory implements DialogManager.DialogManagerFactory
     }
 
     /**
-     * Empty maps rather than null let config look up any title without a null check; only icons
+     * Empty maps rather than null let config look up any key without a null check; only icons
      * can be set from the builder.
      */
     private Map<String, CharSequence> subtitles = Collections.emptyMap();

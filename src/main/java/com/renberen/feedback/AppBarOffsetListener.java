@@ -14,7 +14,7 @@ public abstract class AppBarOffsetListener implements AppBarLayout.OnOffsetChang
      * Starts at MIDWAY, so a first offset partway through reports nothing, while a first offset of
      * 0 or the full range reports a change.
      */
-    private int currentState = 2;
+    private int currentState = MIDWAY;
 
     /**
      * When state changes from one of {@link #HIDDEN}, {@link #VISIBLE} or {@link #MIDWAY} to another

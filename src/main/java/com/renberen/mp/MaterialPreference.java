@@ -17,7 +17,7 @@ import com.renberen.mp.prefsdialog.PreferenceStore;
  * Base of the preference views: a row with a title and a summary (and a widget at its end), set
  * from the layout's app:mp_* attributes. The value lives under mp_key in
  * PreferenceDialogs.getPreferences; dialogs come from PreferenceDialogs.getDialogs with the key as
- * their title argument and the shown title as their message.
+ * their key argument and the shown title as their message.
  */
 public abstract class MaterialPreference extends LinearLayout {
 

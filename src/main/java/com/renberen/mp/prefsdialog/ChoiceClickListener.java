@@ -3,17 +3,17 @@ package com.renberen.mp.prefsdialog;
 import android.content.DialogInterface;
 
 /**
- * Single-choice handler. The index of the tapped row selects from items, which are the values
- * rather than the labels.
+ * Single-choice handler. The index of the tapped row selects from values, not from the
+ * labels.
  */
 class ChoiceClickListener implements DialogInterface.OnClickListener {
     final MaterialDialogs dialogs;
-    final CharSequence[] items;
+    final CharSequence[] values;
     final DialogManager.ResultCallback callback;
 
-    ChoiceClickListener(MaterialDialogs dialogs, CharSequence[] items, DialogManager.ResultCallback callback) {
+    ChoiceClickListener(MaterialDialogs dialogs, CharSequence[] values, DialogManager.ResultCallback callback) {
         this.dialogs = dialogs;
-        this.items = items;
+        this.values = values;
         this.callback = callback;
     }
 
@@ -21,7 +21,7 @@ class ChoiceClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The values array must have at least as many entries as the labels shown, or this
         // indexing throws.
-        String item = items[which].toString();
+        String item = values[which].toString();
         callback.onResult(item);
         dialog.dismiss();
     }

@@ -3,7 +3,7 @@ package com.renberen.mp.prefsdialog;
 import colorpicker.ColorPickerDialog;
 
 /**
- * Forwards the picked color and its position.
+ * Forwards the picked color.
  */
 class ColorSelectedListener implements ColorPickerDialog.OnColorSelectedListener {
 

@@ -8,23 +8,23 @@ import java.util.Set;
  * Shows the preference dialogs and delivers each result through a callback.
  */
 public interface DialogManager {
-    void showEditTextDialog(String title, CharSequence message,
+    void showEditTextDialog(String key, CharSequence message,
                             CharSequence currentValue,
                             final DialogManager.ResultCallback<String> callback);
 
-    void showSingleChoiceDialog(String title, CharSequence message,
+    void showSingleChoiceDialog(String key, CharSequence message,
                                 CharSequence[] items, CharSequence[] values,
                                 int checked, ResultCallback<String> callback);
 
-    void showMultiChoiceDialog(String title, CharSequence message,
+    void showMultiChoiceDialog(String key, CharSequence message,
                                CharSequence[] items, CharSequence[] values,
                                boolean[] checked, ResultCallback<Set<String>> callback);
 
-    void showColorDialog(String title, CharSequence message,
+    void showColorDialog(String key, CharSequence message,
                          int colorsRes, int selectedColor, int shape, int borderColor,
                          ResultCallback<Integer> callback);
 
-    void showFilePickerDialog(String title, CharSequence message,
+    void showFilePickerDialog(String key, CharSequence message,
                          int type, int filter, String startDir, String minDir,
                          String[] extensions, ResultCallback<String> callback);
 

@@ -17,7 +17,7 @@ import java.util.Set;
 
 /**
  * DialogManager built on AlertDialog and the color and file picker dialogs. Every dialog shows
- * message as its title; the title argument is never used.
+ * message as its title; the key argument is never used.
  */
 public class MaterialDialogs implements DialogManager {
     protected Context context;
@@ -27,7 +27,7 @@ public class MaterialDialogs implements DialogManager {
     }
 
     @Override
-    public void showEditTextDialog(String title, CharSequence message,
+    public void showEditTextDialog(String key, CharSequence message,
                                    CharSequence currentValue, final ResultCallback<String> callback) {
         // Inflating with a null parent means the layout's root params are ignored, and AlertDialog
         // sizes the view.
@@ -50,7 +50,7 @@ public class MaterialDialogs implements DialogManager {
     }
 
     @Override
-    public void showSingleChoiceDialog(String title, CharSequence message,
+    public void showSingleChoiceDialog(String key, CharSequence message,
                                        CharSequence[] items, CharSequence[] values,
                                        int checked, final ResultCallback<String> callback) {
 
@@ -63,7 +63,7 @@ public class MaterialDialogs implements DialogManager {
 
 
     @Override
-    public void showMultiChoiceDialog(String title, CharSequence message,
+    public void showMultiChoiceDialog(String key, CharSequence message,
                                       CharSequence[] items, CharSequence[] values,
                                       boolean[] checked, final ResultCallback<Set<String>> dismissCallback) {
 
@@ -76,7 +76,7 @@ public class MaterialDialogs implements DialogManager {
     }
 
     @Override
-    public void showColorDialog(String title, CharSequence message,
+    public void showColorDialog(String key, CharSequence message,
                                 int colorsRes, int selectedColor,
                                 int shape, int borderColor,
                                 ResultCallback<Integer> callback) {
@@ -86,14 +86,13 @@ public class MaterialDialogs implements DialogManager {
         dialog.setShape(shape);
         dialog.setBorderColor(borderColor);
         dialog.setColorsResource(colorsRes);
-        // setSelectedColor is given a boxed Integer.
-        dialog.setSelectedColor(Integer.valueOf(selectedColor));
+                dialog.setSelectedColor(selectedColor);
         dialog.setOnColorSelectedListener(new ColorSelectedListener(this, callback));
         dialog.show();
     }
 
     @Override
-    public void showFilePickerDialog(String title, CharSequence message,
+    public void showFilePickerDialog(String key, CharSequence message,
                                      int type, int filter, String startDir, String minDir,
                                      String[] extensions, ResultCallback<String> callback) {
 

@@ -11,14 +11,14 @@ import java.util.Set;
 class MultiChoiceDismissListener implements DialogInterface.OnDismissListener {
 
     final MaterialDialogs dialogs;
-    final CharSequence[] items;
+    final CharSequence[] values;
     final boolean[] checked;
     final DialogManager.ResultCallback callback;
 
-    MultiChoiceDismissListener(MaterialDialogs dialogs, CharSequence[] items, boolean[] checked,
+    MultiChoiceDismissListener(MaterialDialogs dialogs, CharSequence[] values, boolean[] checked,
                                DialogManager.ResultCallback callback) {
         this.dialogs = dialogs;
-        this.items = items;
+        this.values = values;
         this.checked = checked;
         this.callback = callback;
     }
@@ -27,11 +27,11 @@ class MultiChoiceDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // A HashSet keeps no order, and equal values collapse into one entry.
         Set<String> set = new HashSet<>();
-        // Walks items, so checked must be at least as long as items. An empty selection still
+        // Walks values, so checked must be at least as long as values. An empty selection still
         // yields an empty set, never null.
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; i < values.length; i++) {
             if (checked[i])
-                set.add(items[i].toString());
+                set.add(values[i].toString());
         }
         callback.onResult(set);
     }

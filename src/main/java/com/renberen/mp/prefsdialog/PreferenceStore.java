@@ -10,19 +10,19 @@ import java.util.Set;
 public interface PreferenceStore {
     void putString(String key, String value);
 
-    void putBoolean(String key, boolean b);
+    void putBoolean(String key, boolean value);
 
-    boolean getBoolean(String key, boolean b);
+    boolean getBoolean(String key, boolean defaultValue);
 
-    String getString(String key, String s);
+    String getString(String key, String defaultValue);
 
     void putInt(String key, int value);
 
-    int getInt(String key, int value);
+    int getInt(String key, int defaultValue);
 
     void putStringSet(String key, Set<String> values);
 
-    Set<String> getStringSet(String key, Set<String> values);
+    Set<String> getStringSet(String key, Set<String> defaultValue);
 
     /**
      * Creates a store for a given context.

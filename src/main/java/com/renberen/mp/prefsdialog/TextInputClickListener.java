@@ -13,9 +13,9 @@ class TextInputClickListener implements View.OnClickListener {
     final EditText input;
     final Dialog dialog;
 
-    TextInputClickListener(MaterialDialogs materialDialogs, DialogManager.ResultCallback callback,
+    TextInputClickListener(MaterialDialogs dialogs, DialogManager.ResultCallback callback,
                            EditText input, Dialog dialog) {
-        this.dialogs = materialDialogs;
+        this.dialogs = dialogs;
         this.callback = callback;
         this.input = input;
         this.dialog = dialog;
