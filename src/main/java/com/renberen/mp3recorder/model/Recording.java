@@ -179,8 +179,7 @@ public class Recording implements Parcelable {
      */
     public String getNameWithoutExtension() {
         if (this.name.contains(".")) {
-            String str = this.name;
-            return str.substring(0, str.lastIndexOf("."));
+            return this.name.substring(0, this.name.lastIndexOf("."));
         }
         return this.name;
     }
@@ -219,7 +218,7 @@ public class Recording implements Parcelable {
 
     @Override
     public int hashCode() {
-        return ObjectsCompat.hash(new Object[]{Long.valueOf(this.mediaId), this.name, this.path, Integer.valueOf(this.duration), Long.valueOf(this.size), Long.valueOf(this.lastModified)});
+        return ObjectsCompat.hash(this.mediaId, this.name, this.path, this.duration, this.size, this.lastModified);
     }
 
     public boolean isNew() {
@@ -229,11 +228,11 @@ public class Recording implements Parcelable {
     // Fills in the details from the media store; falls back to the file itself when the query fails
     public void loadMetadata(Context context) {
         long modified;
-        String substring;
+        String newName;
         if (CompatUtil.isAtLeastQ()) {
             // Looks the row up by its own URI, so this branch needs a valid mediaId, and it reads
             // the path back from the store.
-            try (Cursor cursor = context.getContentResolver().query(getUri(context), new String[]{"duration", "_display_name", MediaStore.MediaColumns.DATA, "_size", MediaStore.MediaColumns.DATE_MODIFIED}, (String) null, (String[]) null, (String) null)) {
+            try (Cursor cursor = context.getContentResolver().query(getUri(context), new String[]{"duration", "_display_name", MediaStore.MediaColumns.DATA, "_size", MediaStore.MediaColumns.DATE_MODIFIED}, null, null, null)) {
                 if (cursor != null) {
                     if (cursor.moveToNext()) {
                         int durationIndex = cursor.getColumnIndex("duration");
@@ -272,11 +271,11 @@ public class Recording implements Parcelable {
                             if (TextUtils.isEmpty(displayName)) {
                                 // With no display name, the last path segment is used:
                                 // "/music/rec.mp3" gives "rec.mp3".
-                                substring = filePath.substring(filePath.lastIndexOf("/") + 1);
+                                newName = filePath.substring(filePath.lastIndexOf("/") + 1);
                             } else {
-                                substring = displayName;
+                                newName = displayName;
                             }
-                            setName(substring);
+                            setName(newName);
                             setPath(filePath);
                             setDuration(fileDuration);
                             setSize(fileSize);
@@ -301,7 +300,7 @@ public class Recording implements Parcelable {
         } else {
             // Before Q the row is found by matching its data path, and its _id is stored through
             // setId; the path itself is never changed in this branch.
-            try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_display_name", "duration", "_size", MediaStore.MediaColumns.DATE_MODIFIED}, "_data = ?", new String[]{this.path}, (String) null)) {
+            try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_display_name", "duration", "_size", MediaStore.MediaColumns.DATE_MODIFIED}, "_data = ?", new String[]{this.path}, null)) {
                 if (cursor != null) {
                     if (cursor.moveToNext()) {
                         int idIndex = cursor.getColumnIndex("_id");
@@ -324,7 +323,7 @@ public class Recording implements Parcelable {
                         if (fileDuration > 0 && fileSize > 0) {
                             // java.time is only used from API 26; older versions take the file's
                             // own modification time.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 modified = Instant.ofEpochMilli(cursor.getLong(dateIndex) * 1000).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                                 if (modified <= 0) {
                                     modified = file.lastModified();
@@ -334,8 +333,7 @@ public class Recording implements Parcelable {
                             }
                             String displayName = cursor.getString(nameIndex);
                             if (TextUtils.isEmpty(displayName)) {
-                                String str = this.path;
-                                displayName = str.substring(str.lastIndexOf("/") + 1);
+                                displayName = this.path.substring(this.path.lastIndexOf("/") + 1);
                             }
                             setName(displayName);
                             setId(cursor.getLong(idIndex));
