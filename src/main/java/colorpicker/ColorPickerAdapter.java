@@ -102,8 +102,8 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
          */
         public ColorViewHolder(View itemView) {
             super(itemView);
-            colorView = (ColorView) itemView.findViewById(IdResources.color_view);
-            checkIcon = (ImageView) itemView.findViewById(IdResources.check_icon);
+            colorView = itemView.findViewById(IdResources.color_view);
+            checkIcon = itemView.findViewById(IdResources.check_icon);
             colorView.setBorderColor(borderColor);
             // Only shape 1 is passed on to the view. Any other value keeps the view's own shape.
             if (shape == 1) {

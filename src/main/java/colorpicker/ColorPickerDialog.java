@@ -36,8 +36,8 @@ public class ColorPickerDialog {
         // The title view comes from this layout; setTitle makes it visible only for non-empty
         // text.
         View view = LayoutInflater.from(context).inflate(LayoutResources.dialog_color_picker, null, false);
-        titleView = (TextView) view.findViewById(IdResources.title);
-        colorPalette = (RecyclerView) view.findViewById(IdResources.color_palette);
+        titleView = view.findViewById(IdResources.title);
+        colorPalette = view.findViewById(IdResources.color_palette);
         
         // Starts with the default palette; setColors or setColorsResource replaces it at show().
         adapter = new ColorPickerAdapter(this.context.getResources()

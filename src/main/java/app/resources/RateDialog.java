@@ -28,8 +28,8 @@ public class RateDialog implements DialogInterface.OnClickListener {
         // The view is inflated without a parent because AlertDialog takes ownership of it through
         // setView.
         View view = activity.getLayoutInflater().inflate(LayoutIds.dialog_rate, null);
-        bannerLayout = (LinearLayout) view.findViewById(ViewIds.rate_banner);
-        iconView = (ImageView) view.findViewById(ViewIds.rate_icon);
+        bannerLayout = view.findViewById(ViewIds.rate_banner);
+        iconView = view.findViewById(ViewIds.rate_icon);
 
         dialog = new AlertDialog.Builder(activity)
                 .setView(view)

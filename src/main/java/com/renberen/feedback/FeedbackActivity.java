@@ -18,7 +18,6 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -91,7 +90,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
         // Must come before every findViewById below, because those lookups search this layout.
         setContentView(LayoutId.activity_feedback);
         // Lets the toolbar host the menu built in onCreateOptionsMenu.
-        setSupportActionBar((Toolbar) findViewById(ViewId.toolbar));
+        setSupportActionBar(findViewById(ViewId.toolbar));
         findViewById(ViewId.fab).setOnClickListener(this);
 
         feedbackField = findViewById(ViewId.et_feedback);

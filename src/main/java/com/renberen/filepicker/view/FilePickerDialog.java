@@ -66,7 +66,7 @@ public class FilePickerDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Layout.dialog_file_picker);
-        titleView = (TextView) findViewById(Id.title);
+        titleView = findViewById(Id.title);
         titleView.setText(title);
         File start = properties.startDir;
         // A start folder that does not exist yet opens at its nearest existing parent.
@@ -77,8 +77,8 @@ public class FilePickerDialog extends AppCompatDialog {
             start = properties.minDir;
         }
         currentDir = start;
-        dirPathView = (TextView) findViewById(Id.tv_dir_path);
-        ListView listView = (ListView) findViewById(Id.file_list);
+        dirPathView = findViewById(Id.tv_dir_path);
+        ListView listView = findViewById(Id.file_list);
         adapter = new EntryAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new EntryClickListener());
@@ -190,9 +190,9 @@ public class FilePickerDialog extends AppCompatDialog {
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView != null ? convertView
                     : LayoutInflater.from(getContext()).inflate(Layout.item_file_picker, parent, false);
-            ImageView icon = (ImageView) view.findViewById(Id.image_type);
-            TextView name = (TextView) view.findViewById(Id.fname);
-            TextView type = (TextView) view.findViewById(Id.ftype);
+            ImageView icon = view.findViewById(Id.image_type);
+            TextView name = view.findViewById(Id.fname);
+            TextView type = view.findViewById(Id.ftype);
             if (hasParentRow() && position == 0) {
                 icon.setImageResource(Drawable.ic_directory_parent);
                 name.setText(StringRes.label_parent_directory);

@@ -32,7 +32,7 @@ public class MaterialDialogs implements DialogManager {
         // Inflating with a null parent means the layout's root params are ignored, and AlertDialog
         // sizes the view.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_edittext, null, false);
-        EditText editText = (EditText) view.findViewById(R.id.mp_text_input);
+        EditText editText = view.findViewById(R.id.mp_text_input);
         if (currentValue != null) {
             editText.setText(currentValue);
             // Places the cursor at the end of the existing text.

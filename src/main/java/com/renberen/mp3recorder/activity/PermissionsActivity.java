@@ -114,8 +114,8 @@ public class PermissionsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_permissions);
         setTitle(R.string.permissions);
-        this.recordPermissionText = (TextView) findViewById(R.id.tv_record_permission);
-        this.storagePermissionText = (TextView) findViewById(R.id.tv_storage_permission);
+        this.recordPermissionText = findViewById(R.id.tv_record_permission);
+        this.storagePermissionText = findViewById(R.id.tv_storage_permission);
         if (isRecordPermissionDenied()) {
             updatePermissionIcon(this.recordPermissionText, false);
             this.pendingPermissions.add("android.permission.RECORD_AUDIO");

@@ -380,8 +380,8 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
 
   protected void onPrefDefaultFileNameClicked() {
     View view = getLayoutInflater().inflate(R.layout.dialog_default_file_name, null, false);
-    EditText etPrefix = (EditText) view.findViewById(R.id.et_prefix);
-    Spinner spPostfix = (Spinner) view.findViewById(R.id.sp_postfix);
+    EditText etPrefix = view.findViewById(R.id.et_prefix);
+    Spinner spPostfix = view.findViewById(R.id.sp_postfix);
     etPrefix.setText(PreferencesHelper.getString("file_name_prefix", "Recording"));
     ArrayAdapter<String> adapter = new ArrayAdapter<>(
         this,
@@ -536,8 +536,8 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
    */
   protected void showTimePicker() {
     View view = getLayoutInflater().inflate(R.layout.dialog_sleep_timer, null, false);
-    WheelView wheelView = (WheelView) view.findViewById(R.id.wheel_picker);
-    SwitchCompat toggle = (SwitchCompat) view.findViewById(R.id.sc_enable_auto_stop);
+    WheelView wheelView = view.findViewById(R.id.wheel_picker);
+    SwitchCompat toggle = view.findViewById(R.id.sc_enable_auto_stop);
     int duration = PreferencesHelper.getInt("auto_stop", 0);
     toggle.setChecked(duration > 0);
     wheelView.setEnabled(toggle.isChecked());
