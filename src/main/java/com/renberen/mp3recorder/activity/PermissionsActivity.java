@@ -9,10 +9,13 @@
  */
 package com.renberen.mp3recorder.activity;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,14 +47,14 @@ public class PermissionsActivity extends BaseActivity {
     public final List<String> pendingPermissions = new ArrayList<>();
 
     /**
-     * checkSelfPermission returns 0 for granted, so any other result counts as denied.
+     * Any result other than PERMISSION_GRANTED counts as denied.
      */
     public final boolean isRecordPermissionDenied() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean isStoragePermissionDenied() {
-        return ContextCompat.checkSelfPermission(this, storagePermission) != 0;
+        return ContextCompat.checkSelfPermission(this, storagePermission) != PackageManager.PERMISSION_GRANTED;
     }
 
     private void onGrantButtonClick(View view) {
@@ -60,7 +63,7 @@ public class PermissionsActivity extends BaseActivity {
 
     // Request code 14 marks the return from the app's system settings screen
     private void openAppSettings(DialogInterface dialog, int which) {
-        startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName())), 14);
+        startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName())), 14);
     }
 
     /**
@@ -78,7 +81,7 @@ public class PermissionsActivity extends BaseActivity {
             openRecorder();
         } else {
             // Asks for both permissions together even when only one is still pending.
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO", storagePermission}, 13);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, storagePermission}, 13);
         }
     }
 
@@ -95,7 +98,7 @@ public class PermissionsActivity extends BaseActivity {
             if (isRecordPermissionDenied()) {
                 updatePermissionIcon(this.recordPermissionText, false);
             } else {
-                this.pendingPermissions.remove("android.permission.RECORD_AUDIO");
+                this.pendingPermissions.remove(Manifest.permission.RECORD_AUDIO);
                 updatePermissionIcon(this.recordPermissionText, true);
             }
             if (isStoragePermissionDenied()) {
@@ -118,7 +121,7 @@ public class PermissionsActivity extends BaseActivity {
         this.storagePermissionText = findViewById(R.id.tv_storage_permission);
         if (isRecordPermissionDenied()) {
             updatePermissionIcon(this.recordPermissionText, false);
-            this.pendingPermissions.add("android.permission.RECORD_AUDIO");
+            this.pendingPermissions.add(Manifest.permission.RECORD_AUDIO);
         } else {
             updatePermissionIcon(this.recordPermissionText, true);
         }
@@ -147,7 +150,7 @@ public class PermissionsActivity extends BaseActivity {
             if (isRecordPermissionDenied) {
                 updatePermissionIcon(this.recordPermissionText, false);
             } else {
-                this.pendingPermissions.remove("android.permission.RECORD_AUDIO");
+                this.pendingPermissions.remove(Manifest.permission.RECORD_AUDIO);
                 updatePermissionIcon(this.recordPermissionText, true);
             }
             if (isStoragePermissionDenied) {
@@ -168,6 +171,6 @@ public class PermissionsActivity extends BaseActivity {
     }
 
     static {
-        storagePermission = CompatUtil.isAtLeastQ() ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.WRITE_EXTERNAL_STORAGE";
+        storagePermission = CompatUtil.isAtLeastQ() ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE;
     }
 }
