@@ -32,7 +32,7 @@ public class RecordingsList_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.recordings_shuffle, "field 'mShuffleButton' and method 'shuffleRecordingsList'");
     target.mShuffleButton = Utils.castView(view, R.id.recordings_shuffle, "field 'mShuffleButton'", FloatingActionButton.class);
     shuffleView = view;
-    view.setOnClickListener(new ShuffleClickListener2(this, target));
+    view.setOnClickListener(new ShuffleRecordingsClickListener(this, target));
   }
 
   @Override

@@ -68,7 +68,7 @@ class SortDialogClickListener implements DialogInterface.OnClickListener {
         // Stored inverted: a checked reverse box saves 0 and an unchecked one saves 1.
         PreferencesHelper.putInt(reverseKey, reverse ? 0 : 1);
 
-        recordingsList.adapter.reload(new RefreshCallbackImpl(this));
+        recordingsList.adapter.reload(new SortReloadCallback(this));
 
     }
 }

@@ -7,11 +7,11 @@ import com.renberen.mp3recorder.callbacks.VisibilityCallback;
 /**
  * Reload callback for the sort dialog; onHide marks the reload as started and onShow ends it.
  */
-class RefreshCallbackImpl implements VisibilityCallback {
+class SortReloadCallback implements VisibilityCallback {
 
     final SortDialogClickListener owner;
 
-    RefreshCallbackImpl(SortDialogClickListener owner) {
+    SortReloadCallback(SortDialogClickListener owner) {
         this.owner = owner;
     }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Shuffles the recordings list; the debouncing base class drops repeated taps that arrive too
  * quickly.
  */
-class ShuffleClickListener2 extends DebouncingOnClickListener {
+class ShuffleRecordingsClickListener extends DebouncingOnClickListener {
 
     final RecordingsList_ViewBinding binding;
     final RecordingsList recordingsList;
 
-    ShuffleClickListener2(RecordingsList_ViewBinding binding, RecordingsList recordingsList) {
+    ShuffleRecordingsClickListener(RecordingsList_ViewBinding binding, RecordingsList recordingsList) {
         super();
         this.binding = binding;
         this.recordingsList = recordingsList;

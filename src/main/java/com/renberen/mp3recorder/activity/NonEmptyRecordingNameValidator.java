@@ -7,15 +7,15 @@ import app.feedback.builder.InputDialogBuilder;
 /**
  * Rejects null or empty names; whitespace alone still passes.
  */
-class NonEmptyNameValidator2 implements InputDialogBuilder.Validator {
+class NonEmptyRecordingNameValidator implements InputDialogBuilder.Validator {
     final RecordingsList list;
 
-    NonEmptyNameValidator2(RecordingsList RecordingsList) {
-        this.list = RecordingsList;
+    NonEmptyRecordingNameValidator(RecordingsList recordingsList) {
+        this.list = recordingsList;
     }
 
     @Override
     public boolean isValid(String s) {
-        return (TextUtils.isEmpty(s)) ? false : true;
+        return !TextUtils.isEmpty(s);
     }
 }

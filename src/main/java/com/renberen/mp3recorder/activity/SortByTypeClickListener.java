@@ -8,7 +8,7 @@ import android.widget.RadioButton;
  * Selects the type sort option, whatever view was clicked: clears the other three radios and
  * leaves only the type reverse box clickable.
  */
-class SortRadioClickListener implements View.OnClickListener {
+class SortByTypeClickListener implements View.OnClickListener {
 
     final RecordingsList recordingsList;
 
@@ -22,7 +22,7 @@ class SortRadioClickListener implements View.OnClickListener {
     final CheckBox durationReverseBox;
     final CheckBox typeReverseBox;
 
-    SortRadioClickListener(RecordingsList recordingsList, RadioButton dateRadio, RadioButton nameRadio, RadioButton durationRadio, RadioButton typeRadio, CheckBox dateReverseBox, CheckBox nameReverseBox, CheckBox durationReverseBox, CheckBox typeReverseBox) {
+    SortByTypeClickListener(RecordingsList recordingsList, RadioButton dateRadio, RadioButton nameRadio, RadioButton durationRadio, RadioButton typeRadio, CheckBox dateReverseBox, CheckBox nameReverseBox, CheckBox durationReverseBox, CheckBox typeReverseBox) {
         this.recordingsList = recordingsList;
         this.dateRadio = dateRadio;
         this.nameRadio = nameRadio;

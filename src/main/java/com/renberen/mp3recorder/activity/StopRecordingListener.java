@@ -1,16 +1,16 @@
 /*
- * Permission callback that, once permission is granted, stops the recorder service when it is
- * busy. It does nothing when recorderService is null or the service is idle.
+ * Permission callback of the stop button that, once permission is granted, stops the recording
+ * and keeps the file. It does nothing when recorderService is null or the service is idle.
  */
 package com.renberen.mp3recorder.activity;
 
 import com.renberen.easypermissions.PermissionCallback;
 
-class RecordClickListener
+class StopRecordingListener
   extends PermissionCallback {
   final VoiceRecorder recorder;
 
-  RecordClickListener(VoiceRecorder voiceRecorder) {
+  StopRecordingListener(VoiceRecorder voiceRecorder) {
     recorder = voiceRecorder;
   }
 
