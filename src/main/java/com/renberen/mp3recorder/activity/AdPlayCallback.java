@@ -8,15 +8,15 @@ import com.renberen.firebase.ads.InterstitialAds;
 class AdPlayCallback implements InterstitialAds.AdCallback {
 
     final RecordingsList recordingsList;
-    final String fileName;
+    final String path;
 
-    AdPlayCallback(RecordingsList recordingsList,String fileName) {
+    AdPlayCallback(RecordingsList recordingsList,String path) {
         this.recordingsList = recordingsList;
-        this.fileName  = fileName;
+        this.path  = path;
     }
 
     @Override
     public void onResult(boolean proceed) {
-        recordingsList.playRecording(fileName);
+        recordingsList.playRecording(path);
     }
 }

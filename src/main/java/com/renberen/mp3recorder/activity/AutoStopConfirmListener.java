@@ -16,23 +16,23 @@ class AutoStopConfirmListener implements DialogInterface.OnClickListener {
   final SwitchCompat autoStopSwitch;
 
   AutoStopConfirmListener(VoiceRecorder voiceRecorder,
-                          WheelView wv,
-                          SwitchCompat acSwitchCompat) {
+                          WheelView wheel,
+                          SwitchCompat autoStopSwitch) {
     recorder = voiceRecorder;
-    wheel = wv;
-    autoStopSwitch = acSwitchCompat;
+    this.wheel = wheel;
+    this.autoStopSwitch = autoStopSwitch;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
     int selectedItemPosition = wheel.getSelectedPosition();
-    // Wheel items must be numeric strings, because the cast and parseInt throw otherwise.
-    String minuteValue = (String) wheel.getItems().get(selectedItemPosition);
+    // Wheel items must be numeric strings, because parseInt throws otherwise.
+    String minuteValue = wheel.getItems().get(selectedItemPosition);
     // minutes to milliseconds
-    int filteredOption = Integer.parseInt(minuteValue) * 60 * 1000;
+    int durationMillis = Integer.parseInt(minuteValue) * 60 * 1000;
 
     // For example, "5" gives 5 × 60 × 1000 = 300000; a switched-off state stores 0.
     PreferencesHelper.putInt("auto_stop",
-        autoStopSwitch.isChecked() ? filteredOption : 0);
+        autoStopSwitch.isChecked() ? durationMillis : 0);
   }
 }

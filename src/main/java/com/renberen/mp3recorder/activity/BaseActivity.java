@@ -36,8 +36,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Requires onCreate to have run, because interstitialAds is only created there; the callback
      * is passed to the ad helper's show.
      */
-    public void setAdListener(InterstitialAds.AdCallback adsResultCallback) {
-        interstitialAds.show(adsResultCallback);
+    public void showInterstitial(InterstitialAds.AdCallback callback) {
+        interstitialAds.show(callback);
     }
 
     public void setShowAds(boolean isShowAds) {

@@ -6,22 +6,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Dialog confirm action that deletes each named recording in turn.
+ * Dialog confirm action that deletes each recording in turn, by path.
  */
 class DeleteAllClickListener implements DialogInterface.OnClickListener {
     final RecordingsList list;
-    final ArrayList names;
+    final ArrayList<String> paths;
 
-    DeleteAllClickListener(RecordingsList RecordingsList, ArrayList names) {
-        this.list = RecordingsList;
-        this.names = names;
+    DeleteAllClickListener(RecordingsList recordingsList, ArrayList<String> paths) {
+        this.list = recordingsList;
+        this.paths = paths;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Iterator it = this.names.iterator();
+        Iterator<String> it = this.paths.iterator();
         while (it.hasNext()) {
-            this.list.deleteRecording((String) it.next());
+            this.list.deleteRecording(it.next());
         }
         // Ending the action mode afterwards clears the selection; unlike the single delete,
         // updateUi is not called here.

@@ -3,21 +3,21 @@ package com.renberen.mp3recorder.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog confirm action that deletes a single recording by name and refreshes the UI.
+ * Dialog confirm action that deletes a single recording by path and refreshes the UI.
  */
 class DeleteClickListener implements DialogInterface.OnClickListener {
     final RecordingsList list;
 
-    final String name;
+    final String path;
 
-    DeleteClickListener(RecordingsList RecordingsList, String name) {
-        this.list = RecordingsList;
-        this.name = name;
+    DeleteClickListener(RecordingsList recordingsList, String path) {
+        this.list = recordingsList;
+        this.path = path;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int i) {
-        this.list.deleteRecording(this.name);
+        this.list.deleteRecording(this.path);
         this.list.updateUi();
     }
 }

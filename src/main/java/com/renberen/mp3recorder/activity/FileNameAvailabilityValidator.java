@@ -14,10 +14,10 @@ class FileNameAvailabilityValidator implements InputDialogBuilder.Validator {
     final String name;
     final int prefixLength;
 
-    FileNameAvailabilityValidator(RecordingsList RecordingsList, String name, int i, File file, String extension) {
-        list = RecordingsList;
+    FileNameAvailabilityValidator(RecordingsList recordingsList, String name, int prefixLength, File file, String extension) {
+        list = recordingsList;
         this.name = name;
-        prefixLength = i;
+        this.prefixLength = prefixLength;
         this.file = file;
         this.extension = extension;
     }

@@ -18,11 +18,11 @@ import java.io.File;
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     final RingtoneCopyTask task;
 
-    final Uri uri;
+    final Uri fallbackUri;
 
-    MediaScanListener(RingtoneCopyTask ringtoneCopyTask, Uri uri) {
+    MediaScanListener(RingtoneCopyTask ringtoneCopyTask, Uri fallbackUri) {
         task = ringtoneCopyTask;
-        this.uri = uri;
+        this.fallbackUri = fallbackUri;
     }
 
     /**
@@ -41,19 +41,18 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
                 // gives "a". A path with no dot, or with a dot only before the last slash, makes
                 // substring throw, and the catch below handles it.
                 values.put("title", path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
-                values.put("_size", Long.valueOf(new File(path).length()));
+                values.put("_size", new File(path).length());
                 // Only a ".wav" ending gives audio/wav; every other file is marked audio/mpeg.
                 values.put("mime_type", path.endsWith(".wav") ? "audio/wav" : "audio/mpeg");
                 values.put("artist", this.task.list.getString(R.string.default_artist_name));
                 values.put("album", this.task.list.getString(R.string.default_album));
-                values.put("duration", Integer.valueOf(AppUtils.getMediaDuration(task.list.getApplicationContext(), path)));
-                values.put("is_ringtone", Boolean.valueOf(true));
-                scannedUri = this.task.list.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-                uri = scannedUri;
+                values.put("duration", AppUtils.getMediaDuration(task.list.getApplicationContext(), path));
+                values.put("is_ringtone", true);
+                uri = this.task.list.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        this.task.list.setRingtone(uri == null ? this.uri : uri, this.task.progressDialog);
+        this.task.list.setRingtone(uri == null ? fallbackUri : uri, this.task.progressDialog);
     }
 }

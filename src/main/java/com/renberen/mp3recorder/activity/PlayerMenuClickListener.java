@@ -12,24 +12,24 @@ import com.renberen.mp3recorder.provider.WtfFileProvider;
 class PlayerMenuClickListener implements PopupMenu.OnMenuItemClickListener {
 
     final RecordingsPlayer player;
-    final String fileName;
+    final String path;
 
-    PlayerMenuClickListener(RecordingsPlayer player, String fileName) {
+    PlayerMenuClickListener(RecordingsPlayer player, String path) {
         this.player = player;
-        this.fileName = fileName;
+        this.path = path;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
-                WtfFileProvider.shareFile(player, fileName);
+                WtfFileProvider.shareFile(player, path);
                 return true;
             case R.id.action_play:
                 // If the player service is not bound yet, play does nothing but still counts as
                 // handled. load prepares the track and playback starts once it is prepared.
                 if (player.playerService != null) {
-                    player.playerService.load(fileName);
+                    player.playerService.load(path);
                 }
                 return true;
             default:

@@ -54,9 +54,6 @@ import app.util.AppUtils;
 import java.util.Arrays;
 import java.util.List;
 
-/***********************
- * RecordingsPlayer
- ***********************/
 public class RecordingsPlayer extends BaseActivity
     implements ServiceConnection, PlayerCallbacks, ItemActionListener, ItemLongClickListener, Animation.AnimationListener, ViewTreeObserver.OnGlobalLayoutListener, SeekBar.OnSeekBarChangeListener {
 
@@ -371,9 +368,9 @@ public class RecordingsPlayer extends BaseActivity
 
   @Override public void onRepeatModeChanged() {
     if (playerService == null) return;
-    int playbackState = playerService.getRepeatMode();
+    int repeatMode = playerService.getRepeatMode();
     // 1: repeat the whole list, 2: repeat the current recording, otherwise no repeat
-    switch (playbackState) {
+    switch (repeatMode) {
       case 1:
         mRepeatIcon.setImageResource(R.drawable.ic_menu_repeat);
         mRepeatIcon.setAlpha(1f);

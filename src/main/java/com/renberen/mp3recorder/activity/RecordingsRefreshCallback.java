@@ -9,26 +9,26 @@ import com.renberen.mp3recorder.callbacks.VisibilityCallback;
  * found.
  */
 class RecordingsRefreshCallback implements VisibilityCallback {
-    final RenameCallback outer;
+    final RenameCallback renameCallback;
 
     RecordingsRefreshCallback(RenameCallback renameCallback) {
-        this.outer = renameCallback;
+        this.renameCallback = renameCallback;
     }
 
     @Override
     public void onHide() {
-        this.outer.list.onReloadStarted();
+        this.renameCallback.list.onReloadStarted();
     }
 
     @Override
     public void onShow() {
-        this.outer.list.mProgressBar.setVisibility(View.GONE);
+        this.renameCallback.list.mProgressBar.setVisibility(View.GONE);
         // The position is looked up by the path after the rename; -1 means no match and skips the
         // scroll.
-        int i = this.outer.list.adapter.indexOfItem(this.outer.renamedPath);
-        if (i != -1) {
-            this.outer.list.mRecyclerView.smoothScrollToPosition(i);
+        int position = this.renameCallback.list.adapter.indexOfItem(this.renameCallback.renamedPath);
+        if (position != -1) {
+            this.renameCallback.list.mRecyclerView.smoothScrollToPosition(position);
         }
-        this.outer.list.updateUi();
+        this.renameCallback.list.updateUi();
     }
 }

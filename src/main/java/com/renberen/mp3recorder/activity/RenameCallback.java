@@ -15,14 +15,14 @@ class RenameCallback implements InputDialogBuilder.OnInputListener {
     final File file;
     final RecordingsList list;
 
-    final String originalName;
+    final String originalPath;
     String renamedPath;
 
-    RenameCallback(RecordingsList RecordingsList, File file, String extension, String originalName) {
-        list = RecordingsList;
+    RenameCallback(RecordingsList recordingsList, File file, String extension, String originalPath) {
+        list = recordingsList;
         this.file = file;
         this.extension = extension;
-        this.originalName = originalName;
+        this.originalPath = originalPath;
     }
 
     @Override
@@ -30,7 +30,7 @@ class RenameCallback implements InputDialogBuilder.OnInputListener {
         File newFile = new File(file.getParent(), !newName.endsWith(extension) ? newName + extension : newName);
         // The reload and the scan run whether or not the rename worked; the list then scrolls to
         // the path the file has.
-        renamedPath = file.renameTo(newFile) ? newFile.getPath() : originalName;
+        renamedPath = file.renameTo(newFile) ? newFile.getPath() : originalPath;
         list.adapter.reload(new RecordingsRefreshCallback(this));
         MediaScannerConnection.scanFile(list.getApplicationContext(), new String[]{newFile.getPath()}, null, null);
     }

@@ -1,14 +1,11 @@
 /*
  * Handles the positive choice in the reset dialog by having the owning prompt's recorder service
- * reset, passing false.
+ * discard the recording.
  */
 package com.renberen.mp3recorder.activity;
 
 import android.content.DialogInterface;
 
-/********************************
- * ResetConfirmListener
- ********************************/
 class ResetConfirmListener implements DialogInterface.OnClickListener {
 
   final ResetRecorderPrompt owner;

@@ -10,9 +10,6 @@ import com.renberen.mp3recorder.R;
 import app.feedback.builder.BaseDialogBuilder;
 import com.renberen.easypermissions.PermissionCallback;
 
-/***********************************
- * ResetRecorderPrompt
- ***********************************/
 class ResetRecorderPrompt extends PermissionCallback {
   final VoiceRecorder recorder;
 

@@ -22,22 +22,21 @@ class RingtoneCopyTask extends AsyncTask<Void, Void, String> {
     final RecordingsList list;
     ProgressDialog progressDialog;
 
-    RingtoneCopyTask(RecordingsList RecordingsList) {
-        this.list = RecordingsList;
+    RingtoneCopyTask(RecordingsList recordingsList) {
+        this.list = recordingsList;
     }
 
     @Override
     protected void onPreExecute() {
         // The dialog is shown before the copy starts, and it is passed on so it can be dismissed
         // once the ringtone is set.
-        ProgressDialog progressDialog = new ProgressDialog(list);
+        progressDialog = new ProgressDialog(list);
         progressDialog.setIcon(R.drawable.ic_dialog_audiotrack);
         progressDialog.show();
-        this.progressDialog = progressDialog;
     }
 
     @Override
-    protected String doInBackground(Void... vargs) {
+    protected String doInBackground(Void... params) {
         File inFile = new File(list.selectedFilePath);
         File outPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES);
         if (!outPath.exists()) {
@@ -55,12 +54,12 @@ class RingtoneCopyTask extends AsyncTask<Void, Void, String> {
             fos = new FileOutputStream(outFile);
             byte[] buf = new byte[1024];
             for (; ; ) {
-                int i = fis.read(buf);
+                int count = fis.read(buf);
                 // A read of zero or less ends the copy; read returns -1 at end of file.
-                if (i <= 0) {
+                if (count <= 0) {
                     break;
                 }
-                fos.write(buf, 0, i);
+                fos.write(buf, 0, count);
             }
             fis.close();
             fos.close();

@@ -19,8 +19,8 @@ class SetRingtoneRunnable implements Runnable {
 
     final Uri uri;
 
-    SetRingtoneRunnable(RecordingsList RecordingsList, Uri uri, ProgressDialog progressDialog) {
-        list = RecordingsList;
+    SetRingtoneRunnable(RecordingsList recordingsList, Uri uri, ProgressDialog progressDialog) {
+        list = recordingsList;
         this.uri = uri;
         dialog = progressDialog;
     }
@@ -29,12 +29,11 @@ class SetRingtoneRunnable implements Runnable {
     public void run() {
         if (uri != null) {
             try {
-                // The value 1 is RingtoneManager.TYPE_RINGTONE.
-                RingtoneManager.setActualDefaultRingtoneUri(list.getApplicationContext(), 1, uri);
-                Snackbar.make(list.mShuffleButton, R.string.msg_change_ringtone_successful, -1).show();
+                RingtoneManager.setActualDefaultRingtoneUri(list.getApplicationContext(), RingtoneManager.TYPE_RINGTONE, uri);
+                Snackbar.make(list.mShuffleButton, R.string.msg_change_ringtone_successful, Snackbar.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
-                Snackbar.make(list.mShuffleButton, R.string.error, -1).show();
+                Snackbar.make(list.mShuffleButton, R.string.error, Snackbar.LENGTH_SHORT).show();
             }
         }
         // The dialog is dismissed even when the uri is null or setting the ringtone failed.

@@ -8,8 +8,8 @@ import com.renberen.mp3recorder.callbacks.HideOnScrollListener;
 class ShuffleButtonToggle extends HideOnScrollListener {
     final RecordingsList list;
 
-    ShuffleButtonToggle(RecordingsList RecordingsList) {
-        this.list = RecordingsList;
+    ShuffleButtonToggle(RecordingsList recordingsList) {
+        this.list = recordingsList;
     }
 
     @Override

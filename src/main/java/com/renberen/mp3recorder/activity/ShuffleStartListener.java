@@ -10,8 +10,8 @@ import com.renberen.firebase.ads.InterstitialAds;
 class ShuffleStartListener implements InterstitialAds.AdCallback {
     final RecordingsList list;
 
-    ShuffleStartListener(RecordingsList RecordingsList) {
-        this.list = RecordingsList;
+    ShuffleStartListener(RecordingsList recordingsList) {
+        this.list = recordingsList;
     }
 
     @Override

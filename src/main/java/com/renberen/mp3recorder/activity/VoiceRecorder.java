@@ -98,7 +98,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
   private void initProgressDialog() {
     if (progressDialog == null) {
       progressDialog = new ProgressDialog(this);
-      progressDialog.setProgressStyle(1);
+      progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
       progressDialog.setCancelable(false);
     }
   }
@@ -172,17 +172,17 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
    * summary reads "Recording HHmmss-MMddyy"; with an empty prefix it reads "HHmmss-MMddyy".
    */
   private void updateFileNameSummary() {
-    String part1 = PreferencesHelper.getString("file_name_prefix", "Recording");
-    String part2 = PreferencesHelper.getString("file_name_postfix", "HHmmss-MMddyy");
-    mDefaultFileNamePreference.setSummary((TextUtils.isEmpty(part1) ? "" : part1 + " ") + part2);
+    String prefix = PreferencesHelper.getString("file_name_prefix", "Recording");
+    String postfix = PreferencesHelper.getString("file_name_postfix", "HHmmss-MMddyy");
+    mDefaultFileNamePreference.setSummary((TextUtils.isEmpty(prefix) ? "" : prefix + " ") + postfix);
   }
 
   /**
    * The volume boost option is hidden when the format is WAV and shown for every other format.
    */
   private void updateVolumePreference() {
-    boolean isReWork = PreferencesHelper.DefaultValues.formatWav.equals(PreferencesHelper.getString(PreferenceKeys.audioFormatKey, PreferencesHelper.DefaultValues.formatMp3));
-    mIncreaseVolumePreference.setVisibility(isReWork ? View.GONE : View.VISIBLE);
+    boolean isWav = PreferencesHelper.DefaultValues.formatWav.equals(PreferencesHelper.getString(PreferenceKeys.audioFormatKey, PreferencesHelper.DefaultValues.formatMp3));
+    mIncreaseVolumePreference.setVisibility(isWav ? View.GONE : View.VISIBLE);
   }
 
   /**
@@ -290,43 +290,43 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
    * action is in the callback, so it is not run by these handlers themselves.
    */
   protected void onBtnFolderClicked() {
-    PermissionRequest b = PermissionHelper.with(this);
-    b.setCallback(new OpenRecordingsListListener(this));
-    b.setPermissions(android.Manifest.permission.RECORD_AUDIO,
+    PermissionRequest request = PermissionHelper.with(this);
+    request.setCallback(new OpenRecordingsListListener(this));
+    request.setPermissions(android.Manifest.permission.RECORD_AUDIO,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    b.request();
+    request.request();
   }
 
   protected void onBtnNavClicked() {
-    PermissionRequest b = PermissionHelper.with(this);
-    b.setCallback(new DrawerToggleListener(this));
-    b.setPermissions(android.Manifest.permission.RECORD_AUDIO,
+    PermissionRequest request = PermissionHelper.with(this);
+    request.setCallback(new DrawerToggleListener(this));
+    request.setPermissions(android.Manifest.permission.RECORD_AUDIO,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    b.request();
+    request.request();
   }
 
   protected void onBtnRecordPauseClicked() {
-    PermissionRequest b = PermissionHelper.with(this);
-    b.setCallback(new PauseResumeListener(this));
-    b.setPermissions(android.Manifest.permission.RECORD_AUDIO,
+    PermissionRequest request = PermissionHelper.with(this);
+    request.setCallback(new PauseResumeListener(this));
+    request.setPermissions(android.Manifest.permission.RECORD_AUDIO,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    b.request();
+    request.request();
   }
 
   protected void onBtnRestartClicked() {
-    PermissionRequest b = PermissionHelper.with(this);
-    b.setCallback(new ResetRecorderPrompt(this));
-    b.setPermissions(android.Manifest.permission.RECORD_AUDIO,
+    PermissionRequest request = PermissionHelper.with(this);
+    request.setCallback(new ResetRecorderPrompt(this));
+    request.setPermissions(android.Manifest.permission.RECORD_AUDIO,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    b.request();
+    request.request();
   }
 
   protected void onBtnStopClicked() {
-    PermissionRequest b = PermissionHelper.with(this);
-    b.setCallback(new RecordClickListener(this));
-    b.setPermissions(android.Manifest.permission.RECORD_AUDIO,
+    PermissionRequest request = PermissionHelper.with(this);
+    request.setCallback(new StopRecordingListener(this));
+    request.setPermissions(android.Manifest.permission.RECORD_AUDIO,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    b.request();
+    request.request();
   }
 
   /**
@@ -407,7 +407,7 @@ public class VoiceRecorder extends BaseActivity implements SharedPreferences.OnS
   }
 
   protected void onPrefId3TagClicked() {
-    setAdListener(new OpenId3TaggerCallback(this));
+    showInterstitial(new OpenId3TaggerCallback(this));
   }
 
   protected void onPrefRemoveAdsClicked() {
