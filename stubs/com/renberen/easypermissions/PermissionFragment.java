@@ -5,6 +5,7 @@
  */
 package com.renberen.easypermissions;
 
+import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
@@ -20,7 +21,7 @@ public class PermissionFragment extends Fragment {
     if (requestCode != REQUEST_CODE) return;
     boolean granted = grantResults.length > 0;
     for (int result : grantResults) {
-      if (result != 0) granted = false;
+      if (result != PackageManager.PERMISSION_GRANTED) granted = false;
     }
     if (getFragmentManager() != null) {
       getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

@@ -7,6 +7,7 @@
 package com.renberen.easypermissions;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 
@@ -35,7 +36,7 @@ public class PermissionRequest {
   public void request() {
     List<String> missing = new ArrayList<>();
     for (String permission : permissions) {
-      if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+      if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
         missing.add(permission);
       }
     }

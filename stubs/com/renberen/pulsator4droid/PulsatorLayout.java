@@ -29,8 +29,8 @@ public class PulsatorLayout extends RelativeLayout {
     animator = ValueAnimator.ofFloat(0f, 1f);
     animator.setDuration(1500);
     animator.setRepeatCount(ValueAnimator.INFINITE);
-    animator.addUpdateListener(a -> {
-      fraction = (float) a.getAnimatedValue();
+    animator.addUpdateListener(animation -> {
+      fraction = (float) animation.getAnimatedValue();
       invalidate();
     });
     animator.start();

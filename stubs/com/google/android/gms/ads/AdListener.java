@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' AdListener (the SDK is not served here), with the callbacks
- * the callers override. The stand-in ads
- * never call them, as they load no ad.
+ * the callers override. The stand-in ads never call them, as they load no ad.
  */
 package com.google.android.gms.ads;
 
