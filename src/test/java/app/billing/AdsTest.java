@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import app.promo.AppPromoHelper;
 
 import com.google.android.gms.ads.AdView;
-import com.renberen.firebase.ads.BannerAds;
 import com.renberen.mp3recorder.R;
 import com.renberen.mp3recorder.activity.Id3Tagger;
 import com.renberen.mp3recorder.activity.VoiceRecorder;
@@ -57,7 +56,7 @@ public class AdsTest {
     }
 
     private static boolean requestsBannerAd(VoiceRecorder recorder) {
-        ViewGroup banner = (BannerAds) recorder.findViewById(R.id.banner_ads);
+        ViewGroup banner = recorder.findViewById(R.id.banner_ads);
         return banner.getChildCount() == 1 && banner.getChildAt(0) instanceof AdView;
     }
 

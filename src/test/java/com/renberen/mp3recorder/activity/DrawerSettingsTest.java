@@ -66,13 +66,13 @@ public class DrawerSettingsTest {
         // The microphone: a 440 Hz tone of amplitude 8000 at about real-time pace.
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             long n;
-            @Override public int readInShortArray(short[] a, int off, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) a[off + i] = (short) (8000 * Math.sin(n++ * 0.0627));
+            @Override public int readInShortArray(short[] audioData, int off, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audioData[off + i] = (short) (8000 * Math.sin(n++ * 0.0627));
                 sleep(size * 1000L / 44100);
                 return size;
             }
-            @Override public int readInByteArray(byte[] a, int off, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) a[off + i] = (byte) (i * 7);
+            @Override public int readInByteArray(byte[] audioData, int off, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audioData[off + i] = (byte) (i * 7);
                 sleep(size * 500L / 44100);
                 return size;
             }
@@ -226,11 +226,11 @@ public class DrawerSettingsTest {
         // Two microphones: 523 Hz on the left, 330 Hz on the right, interleaved.
         AtomicLong frames = new AtomicLong();
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override public int readInShortArray(short[] a, int off, int size, boolean blocking) {
+            @Override public int readInShortArray(short[] audioData, int off, int size, boolean blocking) {
                 for (int i = 0; i < size / 2; i++) {
                     long n = frames.getAndIncrement();
-                    a[off + 2 * i] = (short) (8000 * Math.sin(2 * Math.PI * 523 * n / 44100));
-                    a[off + 2 * i + 1] = (short) (8000 * Math.sin(2 * Math.PI * 330 * n / 44100));
+                    audioData[off + 2 * i] = (short) (8000 * Math.sin(2 * Math.PI * 523 * n / 44100));
+                    audioData[off + 2 * i + 1] = (short) (8000 * Math.sin(2 * Math.PI * 330 * n / 44100));
                 }
                 sleep(size * 500L / 44100);
                 return size / 2 * 2;

@@ -66,8 +66,8 @@ public class VoiceRecorderTest {
 
     @Before public void setUp() throws Exception {
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override public int readInShortArray(short[] a, int off, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) a[off + i] = (short) (8000 * Math.sin(i * 0.06));
+            @Override public int readInShortArray(short[] audioData, int off, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audioData[off + i] = (short) (8000 * Math.sin(i * 0.06));
                 sleep(Math.max(1, size * 1000L / 44100));
                 return size;
             }

@@ -64,8 +64,8 @@ public class RecorderServiceTest {
     // The microphone: a 440 Hz tone at about real-time pace (44.1 kHz, 16 bit).
     ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
       long n;
-      @Override public int readInShortArray(short[] a, int off, int size, boolean blocking) {
-        for (int i = 0; i < size; i++) a[off + i] = (short) (8000 * Math.sin(n++ * 0.0627));
+      @Override public int readInShortArray(short[] audioData, int off, int size, boolean blocking) {
+        for (int i = 0; i < size; i++) audioData[off + i] = (short) (8000 * Math.sin(n++ * 0.0627));
         pace(size);
         return size;
       }
@@ -123,12 +123,12 @@ public class RecorderServiceTest {
 
   private Notification notification() {
     return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-        .getNotification(13);
+        .getNotification(RecorderService.notificationId);
   }
 
-  private static int le(byte[] b, int at, int bytes) {
+  private static int littleEndian(byte[] data, int at, int bytes) {
     int v = 0;
-    for (int i = bytes - 1; i >= 0; i--) v = (v << 8) | (b[at + i] & 0xff);
+    for (int i = bytes - 1; i >= 0; i--) v = (v << 8) | (data[at + i] & 0xff);
     return v;
   }
 
@@ -173,8 +173,8 @@ public class RecorderServiceTest {
   @Test public void recordsWavWithItsHeaderAndGoesOnAfterAFailedRead() throws Exception {
     int[] reads = {0};
     ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-      @Override public int readInByteArray(byte[] a, int off, int size, boolean blocking) {
-        for (int i = 0; i < size; i++) a[off + i] = (byte) (i * 7);
+      @Override public int readInByteArray(byte[] audioData, int off, int size, boolean blocking) {
+        for (int i = 0; i < size; i++) audioData[off + i] = (byte) (i * 7);
         pace(size / 2);
         return reads[0]++ == 0 ? AudioRecord.ERROR_INVALID_OPERATION : size;
       }
@@ -191,12 +191,12 @@ public class RecorderServiceTest {
     assertTrue(wav.length > 44);
     assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
     assertEquals("WAVEfmt ", new String(wav, 8, 8, StandardCharsets.US_ASCII));
-    assertEquals(1, le(wav, 22, 2));
-    assertEquals(44100, le(wav, 24, 4));
-    assertEquals(88200, le(wav, 28, 4));
+    assertEquals(1, littleEndian(wav, 22, 2));
+    assertEquals(44100, littleEndian(wav, 24, 4));
+    assertEquals(88200, littleEndian(wav, 28, 4));
     assertEquals("data", new String(wav, 36, 4, StandardCharsets.US_ASCII));
-    assertEquals(wav.length - 44, le(wav, 40, 4));
-    assertEquals(wav.length - 8, le(wav, 4, 4));
+    assertEquals(wav.length - 44, littleEndian(wav, 40, 4));
+    assertEquals(wav.length - 8, littleEndian(wav, 4, 4));
   }
 
   @Test public void pauseAndResumeLeaveThePauseOutOfTheElapsedTime() {
